@@ -1,0 +1,7 @@
+package brireto.takaful.Config;
+
+public interface Environment {
+
+    String getBaseUrl();
+
+}

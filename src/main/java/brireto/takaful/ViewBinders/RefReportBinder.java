@@ -1,0 +1,53 @@
+package brireto.takaful.ViewBinders;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import brireto.takaful.Adapters.abstracts.ViewBinder;
+import brireto.takaful.R;
+import brireto.takaful.Retrofit2.model.nbd;
+
+/**
+ * Shows an nbd record in item_ref_report: reference number, full name, CNIC and date-time.
+ */
+public class RefReportBinder extends ViewBinder<nbd> {
+    public RefReportBinder() {
+        super(R.layout.item_ref_report);
+    }
+    @Override
+    public BaseViewHolder createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    /**
+     * Neither int parameter is read, so a row looks the same at any position.
+     */
+    @Override
+    public void bindView(nbd item, int _2none, int _3none, View view, Activity activity) {
+        // The tag must hold this binder's ViewHolder, or the cast fails.
+        ViewHolder holder = (ViewHolder) view.getTag();
+
+        holder.refno.setText(item.getREFNO());
+        holder.clientname.setText(item.getFULLNAME());
+        holder.cnic.setText(item.getCNIC());
+        holder.date.setText(item.getDATETIME());
+    }
+
+    protected class ViewHolder extends BaseViewHolder {
+
+        TextView refno;
+        TextView clientname;
+        TextView cnic;
+        TextView date;
+
+        public ViewHolder(View view) {
+            super();
+
+            refno = view.findViewById(R.ViewIds.refno);
+            clientname = view.findViewById(R.ViewIds.report_clientname);
+            cnic = view.findViewById(R.ViewIds.report_cnic);
+            date = view.findViewById(R.ViewIds.report_date);
+        }
+    }
+}
