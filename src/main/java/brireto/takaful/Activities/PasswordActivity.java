@@ -35,10 +35,10 @@ public class PasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_passforget);
 
-        forget_username = (EditText) findViewById(R.ViewIds.forget_username);
-        forget_cnic = (EditText) findViewById(R.ViewIds.forget_cnic);
+        forget_username = (EditText) findViewById(R.id.forget_username);
+        forget_cnic = (EditText) findViewById(R.id.forget_cnic);
 
-        btn_forget_submit = (Button) findViewById(R.ViewIds.btn_forget_submit);
+        btn_forget_submit = (Button) findViewById(R.id.btn_forget_submit);
         btn_forget_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,7 +94,7 @@ public class PasswordActivity extends BaseActivity {
                 dialog_date.setContentView(R.layout.dialog_bmi);
                 dialog_date.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                View msg = dialog_date.findViewById(R.ViewIds.btnOk);
+                View msg = dialog_date.findViewById(R.id.btnOk);
                 msg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -108,7 +108,7 @@ public class PasswordActivity extends BaseActivity {
                         startActivity(i);
                     }
                 });
-                TextView txt = (TextView) dialog_date.findViewById(R.ViewIds.message);
+                TextView txt = (TextView) dialog_date.findViewById(R.id.message);
                 // The dialog text is the message returned by the server.
                 txt.setText(registration.msg);
                 dialog_date.show();

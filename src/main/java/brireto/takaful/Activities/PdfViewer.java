@@ -24,7 +24,7 @@ public class PdfViewer extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_viewer);
-       final Button btnFileExplorer  = (Button) findViewById(R.ViewIds.btnFileExplorer);
+       final Button btnFileExplorer  = (Button) findViewById(R.id.btnFileExplorer);
         btnFileExplorer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -33,7 +33,7 @@ public class PdfViewer extends AppCompatActivity {
         });
 
 
-        pdfView = (PDFView) findViewById(R.ViewIds.pdfView);
+        pdfView = (PDFView) findViewById(R.id.pdfView);
         // Opens on the first page with vertical scrolling, no password and no annotations.
         pdfView.fromFile(_FILE_NAME)
                 .enableSwipe(true)

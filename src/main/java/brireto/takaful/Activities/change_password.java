@@ -35,12 +35,12 @@ public class change_password extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password);
 
-        btnSubmit = (Button) findViewById(R.ViewIds.btn_change_save_1);
+        btnSubmit = (Button) findViewById(R.id.btn_change_save_1);
         btnSubmit.setOnClickListener(this);
 
-        OLD = (EditText) findViewById(R.ViewIds.change_key);
-        New1 = (EditText) findViewById(R.ViewIds.change_new_password);
-        New2 = (EditText) findViewById(R.ViewIds.change_new_password1);
+        OLD = (EditText) findViewById(R.id.change_key);
+        New1 = (EditText) findViewById(R.id.change_new_password);
+        New2 = (EditText) findViewById(R.id.change_new_password1);
 
     }
 
@@ -54,7 +54,7 @@ public class change_password extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        if(v.getId()==R.ViewIds.btn_change_save_1) {
+        if(v.getId()==R.id.btn_change_save_1) {
 
 
             final String old_pass = OLD.getText().toString();
@@ -102,7 +102,7 @@ public class change_password extends AppCompatActivity implements View.OnClickLi
                                         dialog_msg_change_password = new Dialog(change_password.this);
                                         dialog_msg_change_password.setContentView(R.layout.dialog_msg_change_password);
                                         dialog_msg_change_password.show();
-                                        View proceed = dialog_msg_change_password.findViewById(R.ViewIds.PROCEED);
+                                        View proceed = dialog_msg_change_password.findViewById(R.id.PROCEED);
                                         proceed.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {

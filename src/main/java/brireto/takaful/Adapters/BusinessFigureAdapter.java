@@ -84,14 +84,14 @@ public class BusinessFigureAdapter extends RecyclerView.Adapter<BusinessFigureAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txtMDRT = (TextView) itemView.findViewById(R.ViewIds.txtMDRT);
-            txtDiamond = (TextView) itemView.findViewById(R.ViewIds.txtDiamond);
-            txtBDM = (TextView) itemView.findViewById(R.ViewIds.txtBDM);
-            txtFalcon = (TextView) itemView.findViewById(R.ViewIds.txtFalcon);
-            txtBranchName = (TextView) itemView.findViewById(R.ViewIds.txtBranchName);
-            txtAgentName = (TextView) itemView.findViewById(R.ViewIds.txtAgentName);
-            txtAgentCode = (TextView) itemView.findViewById(R.ViewIds.txtAgentCode);
-            txtDesig = (TextView) itemView.findViewById(R.ViewIds.txtDesig);
+            txtMDRT = (TextView) itemView.findViewById(R.id.txtMDRT);
+            txtDiamond = (TextView) itemView.findViewById(R.id.txtDiamond);
+            txtBDM = (TextView) itemView.findViewById(R.id.txtBDM);
+            txtFalcon = (TextView) itemView.findViewById(R.id.txtFalcon);
+            txtBranchName = (TextView) itemView.findViewById(R.id.txtBranchName);
+            txtAgentName = (TextView) itemView.findViewById(R.id.txtAgentName);
+            txtAgentCode = (TextView) itemView.findViewById(R.id.txtAgentCode);
+            txtDesig = (TextView) itemView.findViewById(R.id.txtDesig);
         }
     }
 

@@ -53,15 +53,15 @@ public class HomeListView_Adapter extends ArrayAdapter
 		View customFeedView = rowlayout.inflate(R.layout.custom_home_list, parent, false);
 
 
-		TextView S_id =(TextView) customFeedView.findViewById(R.ViewIds.HomeID);
-		TextView S_clientName =(TextView) customFeedView.findViewById(R.ViewIds.HomeClientName);
-		TextView S_email =(TextView) customFeedView.findViewById(R.ViewIds.HomeEmail);
-		TextView S_cnic =(TextView) customFeedView.findViewById(R.ViewIds.Homecnic);
-		TextView S_genDate =(TextView) customFeedView.findViewById(R.ViewIds.HomegenDate);
-		TextView S_genOn =(TextView) customFeedView.findViewById(R.ViewIds.HomegenON);
-		TextView S_assignDate =(TextView) customFeedView.findViewById(R.ViewIds.HomeassgnON);
+		TextView S_id =(TextView) customFeedView.findViewById(R.id.HomeID);
+		TextView S_clientName =(TextView) customFeedView.findViewById(R.id.HomeClientName);
+		TextView S_email =(TextView) customFeedView.findViewById(R.id.HomeEmail);
+		TextView S_cnic =(TextView) customFeedView.findViewById(R.id.Homecnic);
+		TextView S_genDate =(TextView) customFeedView.findViewById(R.id.HomegenDate);
+		TextView S_genOn =(TextView) customFeedView.findViewById(R.id.HomegenON);
+		TextView S_assignDate =(TextView) customFeedView.findViewById(R.id.HomeassgnON);
 
-		TextView Status =(TextView) customFeedView.findViewById(R.ViewIds.STATUS);
+		TextView Status =(TextView) customFeedView.findViewById(R.id.STATUS);
 
 
 		S_id.setText(id.get(position) );

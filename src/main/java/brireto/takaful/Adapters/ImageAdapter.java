@@ -73,7 +73,7 @@ public class ImageAdapter extends BaseAdapter {
         {
             rowView = inflater.inflate(R.layout.item_imageadapter, null);
             {
-                holder.img = (ImageView) rowView.findViewById(R.ViewIds.imageView_adapter);
+                holder.img = (ImageView) rowView.findViewById(R.id.imageView_adapter);
                 holder.img.setImageResource(imageId[position]);
             }
         }
@@ -82,9 +82,9 @@ public class ImageAdapter extends BaseAdapter {
         {
             rowView = inflater.inflate(R.layout.item_imageadapter, null);
             {
-                holder.img = (ImageView) rowView.findViewById(R.ViewIds.imageView_adapter);
+                holder.img = (ImageView) rowView.findViewById(R.id.imageView_adapter);
                 holder.img.setImageResource(imageId[position]);
-                holder.HomeText = (TextView) rowView.findViewById(R.ViewIds.HomeText);
+                holder.HomeText = (TextView) rowView.findViewById(R.id.HomeText);
                 holder.HomeText.setText(textH[position]);
             }
         }

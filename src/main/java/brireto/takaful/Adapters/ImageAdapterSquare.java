@@ -54,7 +54,7 @@ public class ImageAdapterSquare extends BaseAdapter {
         // view is made on every call.
         View rowView = inflater.inflate(R.layout.item_imageadapter_myclients, null);
 
-        holder.img=(ImageView) rowView.findViewById(R.ViewIds.imageView_adapter);
+        holder.img=(ImageView) rowView.findViewById(R.id.imageView_adapter);
         holder.img.setImageResource(imageId[position]);
 
         return rowView;

@@ -19,7 +19,7 @@ public class ImagesGridRecyclerAdapter$ImagesGridViewHolder_ViewBinding implemen
     this.target = target;
 
     // Throws if the layout has no docImage view or it is not an ImageView.
-    target.docImage = Utils.findRequiredViewAsType(source, R.ViewIds.docImage, "field 'docImage'", ImageView.class);
+    target.docImage = Utils.findRequiredViewAsType(source, R.id.docImage, "field 'docImage'", ImageView.class);
   }
 
   @Override

@@ -73,18 +73,18 @@ public class Fragment_Business_Figures extends BaseFragment {
     ButterKnife.bind(this, rootview);
 
     getbranches();
-    ImageView side_menu = (ImageView) rootview.findViewById(R.ViewIds.SideMenu);
-    Toolbar toolbar = (Toolbar) getMainActivity().findViewById(R.ViewIds.toolbar);
+    ImageView side_menu = (ImageView) rootview.findViewById(R.id.SideMenu);
+    Toolbar toolbar = (Toolbar) getMainActivity().findViewById(R.id.toolbar);
     getMainActivity().setSupportActionBar(toolbar);
     getMainActivity().getSupportActionBar().hide();
 
-    final DrawerLayout drawer = (DrawerLayout) getMainActivity().findViewById(R.ViewIds.drawer_layout);
+    final DrawerLayout drawer = (DrawerLayout) getMainActivity().findViewById(R.id.drawer_layout);
     ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
         getMainActivity(), drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
     drawer.setDrawerListener(toggle);
     toggle.syncState();
 
-    NavigationView navigationView = (NavigationView) getMainActivity().findViewById(R.ViewIds.nav_view);
+    NavigationView navigationView = (NavigationView) getMainActivity().findViewById(R.id.nav_view);
     navigationView.setNavigationItemSelectedListener(getMainActivity());
 
     branchnameslist = new ArrayList<>();
@@ -133,7 +133,7 @@ public class Fragment_Business_Figures extends BaseFragment {
     /**
      * Agent spinner starts here
      */
-      Spinner spinner_agent = (Spinner) rootview.findViewById(R.ViewIds.spinner_agent);
+      Spinner spinner_agent = (Spinner) rootview.findViewById(R.id.spinner_agent);
       namelist = new ArrayList<>();
       codelist = new ArrayList<>();
       namelist.add("Select your Agent");
@@ -171,7 +171,7 @@ public class Fragment_Business_Figures extends BaseFragment {
     /**
      * agent1 spinner Starts here
      */
-    Spinner spinner_agent1 = (Spinner) rootview.findViewById(R.ViewIds.spinner_agent1);
+    Spinner spinner_agent1 = (Spinner) rootview.findViewById(R.id.spinner_agent1);
     namelist1 = new ArrayList<>();
     codelist1 = new ArrayList<>();
     namelist1.add("Select your Agent");
@@ -205,7 +205,7 @@ public class Fragment_Business_Figures extends BaseFragment {
     /**
      * agent 2 starts here
      */
-    Spinner spinner_agent2 = (Spinner) rootview.findViewById(R.ViewIds.spinner_agent2);
+    Spinner spinner_agent2 = (Spinner) rootview.findViewById(R.id.spinner_agent2);
     namelist2 = new ArrayList<>();
     codelist2 = new ArrayList<>();
     namelist2.add("Select your Agent");
@@ -237,7 +237,7 @@ public class Fragment_Business_Figures extends BaseFragment {
      * agent spinner 3 start here
      */
 
-    Spinner spinner_agent3 = (Spinner) rootview.findViewById(R.ViewIds.spinner_agent3);
+    Spinner spinner_agent3 = (Spinner) rootview.findViewById(R.id.spinner_agent3);
     namelist3 = new ArrayList<>();
     codelist3 = new ArrayList<>();
     namelist3.add("Select your Agent");
@@ -268,7 +268,7 @@ public class Fragment_Business_Figures extends BaseFragment {
      * agent 4 spinner start here
      */
 
-    Spinner spinner_agent4 = (Spinner) rootview.findViewById(R.ViewIds.spinner_agent4);
+    Spinner spinner_agent4 = (Spinner) rootview.findViewById(R.id.spinner_agent4);
     namelist4 = new ArrayList<>();
     codelist4 = new ArrayList<>();
     namelist4.add("Select your Agent");
@@ -298,7 +298,7 @@ public class Fragment_Business_Figures extends BaseFragment {
      * agent 5 spinner start here
      */
 
-    Spinner spinner_agent5 = (Spinner) rootview.findViewById(R.ViewIds.spinner_agent5);
+    Spinner spinner_agent5 = (Spinner) rootview.findViewById(R.id.spinner_agent5);
     namelist5 = new ArrayList<>();
     codelist5 = new ArrayList<>();
     namelist5.add("Select your Agent");
@@ -814,7 +814,7 @@ public class Fragment_Business_Figures extends BaseFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    listview = (ListView) view.findViewById(R.ViewIds.listView_business_figures);
+    listview = (ListView) view.findViewById(R.id.listView_business_figures);
     adapter_businessfigures_list = new ArrayListAdapter<>(getActivity(), new BusinessFiguresBinder());
 
     listview.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

@@ -46,19 +46,19 @@ public class Fragment_Client_Services extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_client_services, container, false);
-        final GridView gridView = view.findViewById(R.ViewIds.grid_view_client_services);
-        SideMenu = view.findViewById(R.ViewIds.SideMenu);
+        final GridView gridView = view.findViewById(R.id.grid_view_client_services);
+        SideMenu = view.findViewById(R.id.SideMenu);
 
         // The activity's toolbar becomes the support action bar before it is hidden. The hide
         // below applies to this toolbar, and the drawer toggle is bound to it.
-        Toolbar toolbar = getMainActivity().findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = getMainActivity().findViewById(R.id.toolbar);
         getMainActivity().setSupportActionBar(toolbar);
 
         // The action bar stays hidden on this screen, so the SideMenu image is the visible control
         // for the drawer.
         getMainActivity().getSupportActionBar().hide();
 
-        final DrawerLayout drawer = (DrawerLayout) getMainActivity().findViewById(R.ViewIds.drawer_layout);
+        final DrawerLayout drawer = (DrawerLayout) getMainActivity().findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 getMainActivity(), drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The toggle listens to drawer open and close events so its indicator follows the drawer.
@@ -67,7 +67,7 @@ public class Fragment_Client_Services extends BaseFragment {
         // rebuilt whenever onCreateView runs again.
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) getMainActivity().findViewById(R.ViewIds.nav_view);
+        NavigationView navigationView = (NavigationView) getMainActivity().findViewById(R.id.nav_view);
         // Navigation item selections are handled by the main activity, so it must implement the
         // listener interface.
         navigationView.setNavigationItemSelectedListener(getMainActivity());

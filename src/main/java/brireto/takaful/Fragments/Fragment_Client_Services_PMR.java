@@ -63,11 +63,11 @@ public class Fragment_Client_Services_PMR extends BaseFragment {
         // The adapter is given this list instance, and later results are added through the
         // adapter.
         pmr_models = new ArrayList<>();
-        startDate = view.findViewById(R.ViewIds.startDate);
-        endDate = view.findViewById(R.ViewIds.endDate);
-        btnSubmit = view.findViewById(R.ViewIds.btnSubmit);
-        pmrlistview = view.findViewById(R.ViewIds.pmrlistview);
-        create= view.findViewById(R.ViewIds.create);
+        startDate = view.findViewById(R.id.startDate);
+        endDate = view.findViewById(R.id.endDate);
+        btnSubmit = view.findViewById(R.id.btnSubmit);
+        pmrlistview = view.findViewById(R.id.pmrlistview);
+        create= view.findViewById(R.id.create);
 
         adapter=new pmrAdapter(getActivity(),R.layout.item_uas_layout,pmr_models);
         pmrlistview.setAdapter(adapter);
@@ -122,12 +122,12 @@ public class Fragment_Client_Services_PMR extends BaseFragment {
     private void dateOfBirthDialouge(final String type) {
         dialog_date = new Dialog(getActivity());
         dialog_date.setContentView(R.layout.dialog_date);
-        date_picker = dialog_date.findViewById(R.ViewIds.deathdate_picker);
+        date_picker = dialog_date.findViewById(R.id.deathdate_picker);
         // Dates after the current moment cannot be picked.
         date_picker.setMaxDate(System.currentTimeMillis());
         dialog_date.show();
 
-        Button btn_cancel = dialog_date.findViewById(R.ViewIds.btn_cancel);
+        Button btn_cancel = dialog_date.findViewById(R.id.btn_cancel);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,7 +135,7 @@ public class Fragment_Client_Services_PMR extends BaseFragment {
             }
         });
 
-        Button btn_ok = dialog_date.findViewById(R.ViewIds.btn_ok);
+        Button btn_ok = dialog_date.findViewById(R.id.btn_ok);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,7 +30,6 @@ import brireto.takaful.HttpUtils.GsonUtils;
 import brireto.takaful.HttpUtils.VolleyService;
 import brireto.takaful.Listener.ServiceListener;
 import brireto.takaful.R;
-import brireto.takaful.R.ViewIds;
 import brireto.takaful.Retrofit2.ApiClient;
 import brireto.takaful.Retrofit2.ApiInterface;
 import brireto.takaful.Retrofit2.model.Example;
@@ -55,22 +54,22 @@ import retrofit2.Response;
  */
 public class Fragment_Credit_Card extends BaseFragment {
 
-    @BindView(ViewIds.btn_purchase)
+    @BindView(R.id.btn_purchase)
     Button btn_purchase;
-    @BindView(ViewIds.btn_purchase2)
+    @BindView(R.id.btn_purchase2)
     Button btn_purchase2;
     ImageView SideMenu;
-    @BindView(ViewIds.imageView_search)
+    @BindView(R.id.imageView_search)
     ImageView btn_search;
-    @BindView(ViewIds.search_new)
+    @BindView(R.id.search_new)
     EditText search_policy;
-    @BindView(ViewIds.tv_clientname)
+    @BindView(R.id.tv_clientname)
     TextView clientname;
-    @BindView(ViewIds.tv_nextdue)
+    @BindView(R.id.tv_nextdue)
     TextView nextduedate;
-    @BindView(ViewIds.amount)
+    @BindView(R.id.amount)
     EditText amount;
-    @BindView(ViewIds.amount_payable)
+    @BindView(R.id.amount_payable)
     TextView amountpayable;
 
 
@@ -93,20 +92,20 @@ public class Fragment_Credit_Card extends BaseFragment {
         ButterKnife.bind(this, view);
 
 
-        SideMenu=view.findViewById(ViewIds.SideMenu);
-        btnEasyPya=view.findViewById(ViewIds.btnEasyPya);
-        spinnerTask=view.findViewById(ViewIds.spinnerTask);
+        SideMenu=view.findViewById(R.id.SideMenu);
+        btnEasyPya=view.findViewById(R.id.btnEasyPya);
+        spinnerTask=view.findViewById(R.id.spinnerTask);
 
-        final Toolbar toolbar = getMainActivity().findViewById(ViewIds.toolbar);
+        final Toolbar toolbar = getMainActivity().findViewById(R.id.toolbar);
         getMainActivity().setSupportActionBar(toolbar);
         // The action bar is hidden, so the SideMenu image is what opens and closes the drawer.
         getMainActivity().getSupportActionBar().hide();
-        final DrawerLayout drawer = getMainActivity().findViewById(ViewIds.drawer_layout);
+        final DrawerLayout drawer = getMainActivity().findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 getMainActivity(), drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = getMainActivity().findViewById(ViewIds.nav_view);
+        NavigationView navigationView = getMainActivity().findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(getMainActivity());
         SideMenu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,11 +167,11 @@ public class Fragment_Credit_Card extends BaseFragment {
         });
     }
 
-    @OnClick({ViewIds.btn_purchase, ViewIds.imageView_search,ViewIds.btn_purchase2})
+    @OnClick({R.id.btn_purchase, R.id.imageView_search,R.id.btn_purchase2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
-            case ViewIds.btn_purchase:
+            case R.id.btn_purchase:
 
                 Amount = amount.getText().toString();
                 Policyno = search_policy.getText().toString();
@@ -190,7 +189,7 @@ public class Fragment_Credit_Card extends BaseFragment {
                 }
                 break;
 
-            case ViewIds.btn_purchase2:
+            case R.id.btn_purchase2:
 
                 Amount = amount.getText().toString();
                 Policyno = search_policy.getText().toString();
@@ -212,7 +211,7 @@ public class Fragment_Credit_Card extends BaseFragment {
 
                 break;
 
-            case ViewIds.imageView_search:
+            case R.id.imageView_search:
                 Policyno = search_policy.getText().toString();
 
                 // Only emptiness is checked here; the format of a policy number or CNIC is not.

@@ -48,8 +48,8 @@ public class Fragment_Notification_tab extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.frag_notification_tab, container, false);
-        ImageView Toggle = (ImageView)v.findViewById(R.ViewIds.SideMenu);
-        final SwipeRefreshLayout swipe = (SwipeRefreshLayout)v.findViewById(R.ViewIds.swipe);
+        ImageView Toggle = (ImageView)v.findViewById(R.id.SideMenu);
+        final SwipeRefreshLayout swipe = (SwipeRefreshLayout)v.findViewById(R.id.swipe);
         swipe.setColorScheme(
                 android.R.color.holo_blue_dark,
                 android.R.color.holo_blue_light,
@@ -82,17 +82,17 @@ public class Fragment_Notification_tab extends BaseFragment {
         }
 
         //Getting Toolbar Items
-        Toolbar toolbar = (Toolbar)getMainActivity().findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar)getMainActivity().findViewById(R.id.toolbar);
         // The toolbar is made the support action bar and then hidden. The drawer is opened from
         // this layout's SideMenu image instead.
         getMainActivity().setSupportActionBar(toolbar);
         getMainActivity().getSupportActionBar().hide();
-        final DrawerLayout drawer = (DrawerLayout) getMainActivity().findViewById(R.ViewIds.drawer_layout);
+        final DrawerLayout drawer = (DrawerLayout) getMainActivity().findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 getMainActivity(), drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) getMainActivity().findViewById(R.ViewIds.nav_view);
+        NavigationView navigationView = (NavigationView) getMainActivity().findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(getMainActivity());
 
         // Toggles the left drawer: closes it if open, otherwise opens it.
@@ -164,7 +164,7 @@ public class Fragment_Notification_tab extends BaseFragment {
     @Override
     public void onViewCreated(View View, Bundle savedInstanceState) {
         super.onViewCreated(View, savedInstanceState);
-        listview = (ListView) View.findViewById(R.ViewIds.listView_notif);
+        listview = (ListView) View.findViewById(R.id.listView_notif);
         // A new adapter is built every time the view is recreated. It is only attached to the list
         // after a successful load.
         adapterNotif = new ArrayListAdapter<>(getActivity(), new NotificationBinder());

@@ -20,16 +20,16 @@ public class Fragment_Orphan_Case_ViewBinding implements Unbinder {
   public Fragment_Orphan_Case_ViewBinding(Fragment_Orphan_Case target, View source) {
     this.target = target;
 
-    target.search = Utils.findRequiredViewAsType(source, R.ViewIds.imageView_search, "field 'search'", Button.class);
-    target.header = Utils.findRequiredViewAsType(source, R.ViewIds.header_column, "field 'header'", LinearLayout.class);
-    target.branchspinner = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayout_branchspinner, "field 'branchspinner'", LinearLayout.class);
-    target.agentspinner = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayout_agentspinner, "field 'agentspinner'", LinearLayout.class);
-    target.agent1spinner = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayout_agent1spinner, "field 'agent1spinner'", LinearLayout.class);
-    target.agent2spinner = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayout_agent2spinner, "field 'agent2spinner'", LinearLayout.class);
-    target.agent3spinner = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayout_agent3spinner, "field 'agent3spinner'", LinearLayout.class);
-    target.agent4spinner = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayout_agent4spinner, "field 'agent4spinner'", LinearLayout.class);
-    target.agent5spinner = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayout_agent5spinner, "field 'agent5spinner'", LinearLayout.class);
-    target.spinner_branch = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_branch, "field 'spinner_branch'", Spinner.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.imageView_search, "field 'search'", Button.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header_column, "field 'header'", LinearLayout.class);
+    target.branchspinner = Utils.findRequiredViewAsType(source, R.id.linearLayout_branchspinner, "field 'branchspinner'", LinearLayout.class);
+    target.agentspinner = Utils.findRequiredViewAsType(source, R.id.linearLayout_agentspinner, "field 'agentspinner'", LinearLayout.class);
+    target.agent1spinner = Utils.findRequiredViewAsType(source, R.id.linearLayout_agent1spinner, "field 'agent1spinner'", LinearLayout.class);
+    target.agent2spinner = Utils.findRequiredViewAsType(source, R.id.linearLayout_agent2spinner, "field 'agent2spinner'", LinearLayout.class);
+    target.agent3spinner = Utils.findRequiredViewAsType(source, R.id.linearLayout_agent3spinner, "field 'agent3spinner'", LinearLayout.class);
+    target.agent4spinner = Utils.findRequiredViewAsType(source, R.id.linearLayout_agent4spinner, "field 'agent4spinner'", LinearLayout.class);
+    target.agent5spinner = Utils.findRequiredViewAsType(source, R.id.linearLayout_agent5spinner, "field 'agent5spinner'", LinearLayout.class);
+    target.spinner_branch = Utils.findRequiredViewAsType(source, R.id.spinner_branch, "field 'spinner_branch'", Spinner.class);
   }
 
   /**

@@ -69,9 +69,9 @@ public class Fragment_Orphan_Case_levelone extends BaseFragment {
         spinner_renewalist.setAdapter(adapterMonths);
 
 
-        ImageView SideMenu = (ImageView)v.findViewById(R.ViewIds.SideMenu);
-        Toolbar toolbar = (Toolbar)getMainActivity().findViewById(R.ViewIds.toolbar);
-        final DrawerLayout drawer = (DrawerLayout) getMainActivity().findViewById(R.ViewIds.drawer_layout);
+        ImageView SideMenu = (ImageView)v.findViewById(R.id.SideMenu);
+        Toolbar toolbar = (Toolbar)getMainActivity().findViewById(R.id.toolbar);
+        final DrawerLayout drawer = (DrawerLayout) getMainActivity().findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 getMainActivity(), drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
@@ -223,7 +223,7 @@ public class Fragment_Orphan_Case_levelone extends BaseFragment {
     @Override
     public void onViewCreated(View View, Bundle savedInstanceState) {
         super.onViewCreated(View, savedInstanceState);
-        listview = (ListView) View.findViewById(R.ViewIds.listView_renewal);
+        listview = (ListView) View.findViewById(R.id.listView_renewal);
         adapter_rlist = new ArrayListAdapter<>(getActivity(), new RenewalBinder());
         listview.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -22,11 +22,11 @@ public class Fragment_Orphan_Case_levelone_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.search = Utils.findRequiredViewAsType(source, R.ViewIds.imageView_search, "field 'search'", ImageView.class);
-    target.header = Utils.findRequiredViewAsType(source, R.ViewIds.header_column, "field 'header'", LinearLayout.class);
-    target.spinner_renewalist = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_renewalist, "field 'spinner_renewalist'", Spinner.class);
-    target.Fromdate = Utils.findRequiredViewAsType(source, R.ViewIds.Fromdate, "field 'Fromdate'", EditText.class);
-    target.To_date = Utils.findRequiredViewAsType(source, R.ViewIds.To_date, "field 'To_date'", EditText.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.imageView_search, "field 'search'", ImageView.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header_column, "field 'header'", LinearLayout.class);
+    target.spinner_renewalist = Utils.findRequiredViewAsType(source, R.id.spinner_renewalist, "field 'spinner_renewalist'", Spinner.class);
+    target.Fromdate = Utils.findRequiredViewAsType(source, R.id.Fromdate, "field 'Fromdate'", EditText.class);
+    target.To_date = Utils.findRequiredViewAsType(source, R.id.To_date, "field 'To_date'", EditText.class);
   }
 
   /**

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import brireto.takaful.R;
-import brireto.takaful.ViewIds;
 import brireto.takaful.Utils.AppUtils;
 
 import java.io.BufferedInputStream;
@@ -61,10 +60,10 @@ public class PaySlip extends BaseFragment {
     }
 
     public void InitilizeViews() {
-        spinnerType = (Spinner) view.findViewById(ViewIds.spinnerType);
-        l1 = (LinearLayout) view.findViewById(ViewIds.l1);
-        pdfView = (PDFView) view.findViewById(ViewIds.pdfView);
-        heading = (TextView) view.findViewById(ViewIds.heading);
+        spinnerType = (Spinner) view.findViewById(R.id.spinnerType);
+        l1 = (LinearLayout) view.findViewById(R.id.l1);
+        pdfView = (PDFView) view.findViewById(R.id.pdfView);
+        heading = (TextView) view.findViewById(R.id.heading);
         heading.setText("PaySlip");
 
 

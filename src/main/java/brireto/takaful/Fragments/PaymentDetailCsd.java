@@ -12,7 +12,6 @@ import android.widget.ListView;
 import brireto.takaful.Activities.BaseActivity;
 import brireto.takaful.Adapters.PaymentDetailAdapter;
 import brireto.takaful.R;
-import brireto.takaful.ViewIds;
 import brireto.takaful.Retrofit2.ApiClient;
 import brireto.takaful.Retrofit2.ApiInterface;
 import brireto.takaful.Retrofit2.model.Example;
@@ -51,7 +50,7 @@ public class PaymentDetailCsd extends BaseFragment {
     public void InitilizeViews() {
         // The adapter keeps a reference to this list. addAll later fills this same list.
         payment_detail_csds = new ArrayList<>();
-        pmrlistview = (ListView) view.findViewById(ViewIds.pmrlistview);
+        pmrlistview = (ListView) view.findViewById(R.id.pmrlistview);
 
         adapter = new PaymentDetailAdapter(getActivity(), R.layout.item_uas_layout, payment_detail_csds);
         pmrlistview.setAdapter(adapter);

@@ -16,7 +16,6 @@ import brireto.takaful.HttpUtils.GsonUtils;
 import brireto.takaful.HttpUtils.VolleyService;
 import brireto.takaful.Listener.ServiceListener;
 import brireto.takaful.R;
-import brireto.takaful.ViewIds;
 import brireto.takaful.Utils.AppUtils;
 import brireto.takaful.Utils.PDFHelper;
 import brireto.takaful.model.Business_Figures_Managers;
@@ -69,11 +68,11 @@ public class PolicyWiseBusinessSupport extends BaseFragment {
     }
 
     private void InitilizeViews() {
-        spinnerType = (Spinner) view.findViewById(ViewIds.spinnerType);
-        spinnerTypeFrom  = (Spinner) view.findViewById(ViewIds.spinnerTypeFrom);
-        spinnerTypeTo  = (Spinner) view.findViewById(ViewIds.spinnerTypeTo);
-        btnPolicyWise = (Button) view.findViewById(ViewIds.btnPolicyWise);
-        validation = (LinearLayout) view.findViewById(ViewIds.validation);
+        spinnerType = (Spinner) view.findViewById(R.id.spinnerType);
+        spinnerTypeFrom  = (Spinner) view.findViewById(R.id.spinnerTypeFrom);
+        spinnerTypeTo  = (Spinner) view.findViewById(R.id.spinnerTypeTo);
+        btnPolicyWise = (Button) view.findViewById(R.id.btnPolicyWise);
+        validation = (LinearLayout) view.findViewById(R.id.validation);
     }
 
     private void SetDropDownAdapter() {

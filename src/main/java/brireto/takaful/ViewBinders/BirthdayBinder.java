@@ -38,10 +38,10 @@ public class BirthdayBinder extends ViewBinder<Csd> {
         public ViewHolder(View view) {
             super();
 
-            policy = view.findViewById(R.ViewIds.birthday_policy_no);
-            name = view.findViewById(R.ViewIds.birthday_clientname);
-            dob = view.findViewById(R.ViewIds.birthday_dob);
-            mob = view.findViewById(R.ViewIds.birthday_mob);
+            policy = view.findViewById(R.id.birthday_policy_no);
+            name = view.findViewById(R.id.birthday_clientname);
+            dob = view.findViewById(R.id.birthday_dob);
+            mob = view.findViewById(R.id.birthday_mob);
         }
     }
 }

@@ -39,10 +39,10 @@ public class BusinessFiguresBinder extends ViewBinder<Info> {
         public ViewHolder(View view) {
             super();
 
-            category = view.findViewById(R.ViewIds.category);
-            target = view.findViewById(R.ViewIds.target);
-            businessfigures = view.findViewById(R.ViewIds.businessfigures);
-            shortfalls = view.findViewById(R.ViewIds.shortfalls);
+            category = view.findViewById(R.id.category);
+            target = view.findViewById(R.id.target);
+            businessfigures = view.findViewById(R.id.businessfigures);
+            shortfalls = view.findViewById(R.id.shortfalls);
         }
     }
 }

@@ -36,9 +36,9 @@ public class DoctorBinder extends ViewBinder<Csd> {
         public ViewHolder(View view) {
             super();
 
-            drname = view.findViewById(R.ViewIds.doctor_name);
-            draddress = view.findViewById(R.ViewIds.doctor_address);
-            drmob = view.findViewById(R.ViewIds.doctor_mob);
+            drname = view.findViewById(R.id.doctor_name);
+            draddress = view.findViewById(R.id.doctor_address);
+            drmob = view.findViewById(R.id.doctor_mob);
         }
     }
 }

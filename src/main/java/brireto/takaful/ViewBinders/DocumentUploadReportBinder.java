@@ -46,13 +46,13 @@ public class DocumentUploadReportBinder extends ViewBinder<Csd> {
 
         public ViewHolder(View view) {
             super();
-            policy = view.findViewById(R.ViewIds.report_policy);
-            date = view.findViewById(R.ViewIds.report_date);
-            Spro = view.findViewById(R.ViewIds.report_SPro);
-            Scat = view.findViewById(R.ViewIds.report_SCat);
-            process = view.findViewById(R.ViewIds.report_process);
-            category = view.findViewById(R.ViewIds.report_category);
-            pic =view.findViewById(R.ViewIds.report_Pic);
+            policy = view.findViewById(R.id.report_policy);
+            date = view.findViewById(R.id.report_date);
+            Spro = view.findViewById(R.id.report_SPro);
+            Scat = view.findViewById(R.id.report_SCat);
+            process = view.findViewById(R.id.report_process);
+            category = view.findViewById(R.id.report_category);
+            pic =view.findViewById(R.id.report_Pic);
         }
     }
 

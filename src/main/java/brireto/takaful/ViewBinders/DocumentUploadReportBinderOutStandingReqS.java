@@ -40,9 +40,9 @@ public class DocumentUploadReportBinderOutStandingReqS extends ViewBinder<Csd> {
 
             // These ids are report_activity, report_req and report_reqdate, not the report_ ids
             // used by DocumentUploadReportBinder.
-            ACTIVITY = view.findViewById(R.ViewIds.report_activity);
-            REQUIREMENT = view.findViewById(R.ViewIds.report_req);
-            REQUESTDATE= view.findViewById(R.ViewIds.report_reqdate);
+            ACTIVITY = view.findViewById(R.id.report_activity);
+            REQUIREMENT = view.findViewById(R.id.report_req);
+            REQUESTDATE= view.findViewById(R.id.report_reqdate);
 
         }
     }

@@ -37,8 +37,8 @@ public class NotificationBinder extends ViewBinder<Notif> {
         public ViewHolder(View view) {
             super();
 
-            date = view.findViewById(R.ViewIds.date);
-            msg = view.findViewById(R.ViewIds.notif);
+            date = view.findViewById(R.id.date);
+            msg = view.findViewById(R.id.notif);
         }
     }
 }

@@ -46,10 +46,10 @@ public class RefReportBinderbod extends ViewBinder<bod> {
         public ViewHolder(View view) {
             super();
 
-            refno = view.findViewById(R.ViewIds.refno);
-            clientname = view.findViewById(R.ViewIds.report_clientname);
-            cnic = view.findViewById(R.ViewIds.report_cnic);
-            date = view.findViewById(R.ViewIds.report_date);
+            refno = view.findViewById(R.id.refno);
+            clientname = view.findViewById(R.id.report_clientname);
+            cnic = view.findViewById(R.id.report_cnic);
+            date = view.findViewById(R.id.report_date);
         }
     }
 }

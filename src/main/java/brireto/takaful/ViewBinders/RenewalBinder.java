@@ -42,10 +42,10 @@ public class RenewalBinder extends ViewBinder<Csd> {
 
             // These ids differ from the birthday_ ids in BirthdayBinder for the same Csd fields,
             // because each binder reads its own layout.
-            policy = view.findViewById(R.ViewIds.policy_no);
-            name = view.findViewById(R.ViewIds.clientname);
-            mob = view.findViewById(R.ViewIds.mobile_no);
-            nextdue = view.findViewById(R.ViewIds.nextduedate);
+            policy = view.findViewById(R.id.policy_no);
+            name = view.findViewById(R.id.clientname);
+            mob = view.findViewById(R.id.mobile_no);
+            nextdue = view.findViewById(R.id.nextduedate);
         }
     }
 }

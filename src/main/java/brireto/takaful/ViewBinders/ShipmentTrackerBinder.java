@@ -38,10 +38,10 @@ public class ShipmentTrackerBinder extends ViewBinder<Csd> {
         public ViewHolder(View view) {
             super();
 
-            booking = view.findViewById(R.ViewIds.booking);
-            con_no = view.findViewById(R.ViewIds.con_no);
-            letter_type = view.findViewById(R.ViewIds.letter_type);
-            delivery = view.findViewById(R.ViewIds.delivery);
+            booking = view.findViewById(R.id.booking);
+            con_no = view.findViewById(R.id.con_no);
+            letter_type = view.findViewById(R.id.letter_type);
+            delivery = view.findViewById(R.id.delivery);
         }
     }
 }

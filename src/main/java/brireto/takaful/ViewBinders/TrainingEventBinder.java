@@ -44,9 +44,9 @@ public class TrainingEventBinder extends ViewBinder<Info> {
         public ViewHolder(View view) {
             super();
 
-            training_date = view.findViewById(R.ViewIds.training_date);
-            event = view.findViewById(R.ViewIds.event);
-            training_location = view.findViewById(R.ViewIds.training_location);
+            training_date = view.findViewById(R.id.training_date);
+            event = view.findViewById(R.id.event);
+            training_location = view.findViewById(R.id.training_location);
 
 
         }

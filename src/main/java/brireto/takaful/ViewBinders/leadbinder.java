@@ -52,7 +52,7 @@ public class leadbinder extends BaseFragment {
         // hides.
         ButterKnife.bind(this, view);
 
-        Spinner spinner = view. findViewById(R.ViewIds.spinner_month);
+        Spinner spinner = view. findViewById(R.id.spinner_month);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getMainActivity(), android.R.layout.simple_spinner_item,selected_month);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);

@@ -18,7 +18,7 @@ public class leadbinder_ViewBinding implements Unbinder {
     public leadbinder_ViewBinding(leadbinder target, View source) {
         this.target = target;
 
-        target.header = Utils.findRequiredViewAsType(source, R.ViewIds.header_column, "field 'header'", LinearLayout.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.header_column, "field 'header'", LinearLayout.class);
     }
 
     @Override

@@ -1,0 +1,189 @@
+package brireto.takaful.Activities;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.annotation.NonNull;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Base64;
+import android.view.MenuItem;
+
+import java.security.MessageDigest;
+
+import brireto.takaful.BuildConfig;
+import brireto.takaful.Fragments.BaseFragment;
+import brireto.takaful.R;
+import brireto.takaful.Retrofit2.ApiClient;
+import brireto.takaful.Retrofit2.ApiInterface;
+import brireto.takaful.Retrofit2.model.AppUpdateModel;
+import brireto.takaful.Retrofit2.model.Example;
+import brireto.takaful.Retrofit2.model.Info;
+import brireto.takaful.Retrofit2.model.UpdateModel;
+import brireto.takaful.Utils.AppUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+
+    DrawerLayout drawer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        AppUtils._context = this;
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        loadSession();
+        checkAppVersion();
+        checkTermination();
+        loadLevel();
+        loadProfile();
+    }
+
+    /** Session statics every screen reads, from what the login stored. */
+    private void loadSession() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        BaseFragment.UserName = prefs.getString("Username", "null");
+        BaseActivity.UserName = BaseFragment.UserName;
+        BaseFragment.Password = prefs.getString("Password", "null");
+        BaseActivity.Password = BaseFragment.Password;
+        BaseFragment.Type = prefs.getString("type", "null");
+        BaseActivity.Type = BaseFragment.Type;
+        BaseFragment.token = prefs.getString("token", "null");
+        BaseFragment.isManager = prefs.getString("isManager", "N");
+    }
+
+    private void checkAppVersion() {
+        ApiClient.getClient().create(ApiInterface.class).AppVersion("t").enqueue(new Callback<UpdateModel>() {
+            @Override
+            public void onResponse(Call<UpdateModel> call, Response<UpdateModel> response) {
+                if (response.code() != 200 || response.body() == null || response.body().getData() == null) {
+                    return;
+                }
+                AppUpdateModel update = response.body().getData();
+                try {
+                    if (Integer.parseInt(update.getVersion_code().trim()) > BuildConfig.VERSION_CODE) {
+                        AppUtils.DialogAppUpdate(MainActivity.this, "Update Available", update.msg,
+                                update.force_update, "Update").show();
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UpdateModel> call, Throwable t) {
+            }
+        });
+    }
+
+    private void checkTermination() {
+        ApiClient.getClient().create(ApiInterface.class).Terminate(BaseFragment.UserName).enqueue(new Callback<Example>() {
+            @Override
+            public void onResponse(Call<Example> call, Response<Example> response) {
+                if (response.code() == 200 && response.body() != null
+                        && "Y".equalsIgnoreCase(response.body().getterminatestatus())) {
+                    AppUtils.DialogFreezAgent(MainActivity.this, "Account Blocked",
+                            "Your account has been blocked. Please contact your branch.", "true", "Ok",
+                            MainActivity.this).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Example> call, Throwable t) {
+            }
+        });
+    }
+
+    private void loadLevel() {
+        ApiClient.getClient().create(ApiInterface.class).level(BaseFragment.UserName).enqueue(new Callback<Example>() {
+            @Override
+            public void onResponse(Call<Example> call, Response<Example> response) {
+                try {
+                    BaseFragment.Agentlevel = response.body().getLogin().get(0).getCHLLEVEL();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Example> call, Throwable t) {
+            }
+        });
+    }
+
+    private void loadProfile() {
+        ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+        final boolean manager = BaseFragment.Type.equals("M");
+        Call<Example> call = manager ? apiService.admin(BaseFragment.UserName) : apiService.getdesc(BaseFragment.UserName);
+        call.enqueue(new Callback<Example>() {
+            @Override
+            public void onResponse(Call<Example> call, Response<Example> response) {
+                try {
+                    Info info = response.body().getInfo().get(0);
+                    BaseFragment.Name = info.getAAGNAME();
+                    BaseActivity.AAG_NAME = info.getAAGNAME();
+                    BaseActivity.AAC_EMAIL = manager ? info.getAACEMAIL() : info.getAAC_EMAIL1();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Example> call, Throwable t) {
+            }
+        });
+    }
+
+    public void setActionBarTitle(String title) {
+        setTitle(title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
+        }
+    }
+
+    /** A key for the given text: the Base64 of its SHA-256 digest. */
+    public String generation_of_dec_k(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes("UTF-8"));
+            return Base64.encodeToString(digest, Base64.NO_WRAP);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        switch (item.getItemId()) {
+            default:
+                break;
+        }
+        drawer.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+        }
+    }
+}
