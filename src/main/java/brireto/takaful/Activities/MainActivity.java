@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.annotation.NonNull;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -166,6 +168,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /** Shows a top-level screen from the drawer in place of whatever the content held. */
+    void showScreen(Fragment fragment) {
+        FragmentManager manager = getSupportFragmentManager();
+        manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        manager.beginTransaction().replace(R.id.content_main, fragment).commit();
     }
 
     @Override
