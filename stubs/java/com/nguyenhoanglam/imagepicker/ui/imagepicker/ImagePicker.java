@@ -1,10 +1,9 @@
 // Stand-in for ImagePicker of the library com.nguyenhoanglam.imagepicker (not served on any
-// registry reachable here). It opens the device's own image picker for result on the fragment
-// with request code 100. The looks (colours, titles), the folder mode, the camera switches, the
-// size cap and the save path belong to the library's own picker screen, which the device's
-// picker does not take, so those setters only keep the chain. The library's picker returned
-// its choice as the extra "ImagePickerImages" (ArrayList<model.Image>); the device's picker
-// returns content Uris instead (getData(), or getClipData() when several are chosen).
+// registry reachable here). It opens ImagePickerActivity for result on the fragment with request
+// code 100; that answers with the extra "ImagePickerImages" (ArrayList<model.Image>). The looks
+// (colours, titles), the folder mode, the camera switches, the size cap and the save path belong
+// to the library's own picker screen, which the device's picker does not take, so those setters
+// only keep the chain.
 package com.nguyenhoanglam.imagepicker.ui.imagepicker;
 
 import android.content.Intent;
@@ -43,9 +42,7 @@ public class ImagePicker {
     }
 
     public void start() {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
-                .setType("image/*")
-                .addCategory(Intent.CATEGORY_OPENABLE)
+        Intent intent = new Intent(fragment.getActivity(), ImagePickerActivity.class)
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, multipleMode);
         fragment.startActivityForResult(intent, 100);
     }
