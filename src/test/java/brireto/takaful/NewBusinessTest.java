@@ -1,23 +1,17 @@
 package brireto.takaful;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import brireto.takaful.Activities.MainActivity;
 import brireto.takaful.Fragments.Fragment_Proposal_Info;
 import brireto.takaful.Fragments.Fragment_Reference_Report;
 import brireto.takaful.Fragments.Fragment_Shipment_Tracker_Nb;
@@ -27,33 +21,11 @@ import brireto.takaful.Fragments.Fragment_Shipment_Tracker_Nb;
  * Fragment_Credit_Card_Nb's Fragment_Jazz_Cash exists, so its tiles' screens open directly.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NewBusinessTest extends AppTestSupport {
-
-    static <T extends Fragment> T open(T fragment) {
-        loggedInAs("37362", "Secret1", "A", "N");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.content_main, fragment).commit();
-        shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
-    }
-
-    static String text(Fragment f, int id) {
-        return ((TextView) f.getView().findViewById(id)).getText().toString();
-    }
-
-    static String rowText(ListView list, int row, int id) {
-        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
-    }
+public class NewBusinessTest extends ScreenTestSupport {
 
     private static void searchProposal(Fragment f, String text) {
-        ((EditText) f.getView().findViewById(R.id.editText_search)).setText(text);
+        type(f, R.id.editText_search, text);
         click(f.getView().findViewById(R.id.search_proposal));
-    }
-
-    /** A click, then the post that re-enables ButterKnife's debounced clicks. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -89,7 +61,7 @@ public class NewBusinessTest extends AppTestSupport {
     @Test
     public void shipmentTrackerListsTheProposalsLetters() {
         Fragment_Shipment_Tracker_Nb f = open(new Fragment_Shipment_Tracker_Nb());
-        ((EditText) f.getView().findViewById(R.id.editText_search)).setText("P123456");
+        type(f, R.id.editText_search, "P123456");
         f.getView().findViewById(R.id.search_policy).performClick();
         waitFor(() -> text(f, R.id.textView_clientname).equals("ALI KHAN"));
         ListView list = f.getView().findViewById(R.id.listView_shipment_tracker);
@@ -97,7 +69,7 @@ public class NewBusinessTest extends AppTestSupport {
         assertEquals("KHI2404200015", rowText(list, 0, R.id.con_no));
         assertEquals("Policy Document", rowText(list, 1, R.id.letter_type));
 
-        ((EditText) f.getView().findViewById(R.id.editText_search)).setText("P300210");
+        type(f, R.id.editText_search, "P300210");
         f.getView().findViewById(R.id.search_policy).performClick();
         waitFor(() -> "no data found".equals(ShadowToast.getTextOfLatestToast()));
     }
