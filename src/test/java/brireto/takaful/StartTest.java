@@ -22,6 +22,7 @@ import brireto.takaful.Activities.LoginActivity;
 import brireto.takaful.Activities.MainActivity;
 import brireto.takaful.Activities.SplashActivity;
 import brireto.takaful.Activities.change_password;
+import brireto.takaful.ExceptionHandler.ExceptionActivity;
 import brireto.takaful.Fragments.BaseFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +146,15 @@ public class StartTest extends AppTestSupport {
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, email.getAction());
         assertEquals("support@company.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    public void aCrashShowsItsErrorScreen() {
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ExceptionActivity error = Robolectric.buildActivity(ExceptionActivity.class, next).setup().get();
+        assertTrue(((EditText) error.findViewById(R.id.edtError)).getText().toString().contains("IllegalStateException: boom"));
     }
 
     @Test
