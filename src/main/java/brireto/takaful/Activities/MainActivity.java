@@ -14,19 +14,31 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Base64;
 import android.view.MenuItem;
+import android.widget.ListPopupWindow;
+import android.widget.Toast;
 
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
 
+import brireto.takaful.Adapters.ListPopupWindowAdapter;
 import brireto.takaful.BuildConfig;
 import brireto.takaful.Fragments.BaseFragment;
+import brireto.takaful.Fragments.FragmentDashboard_NewDesign;
+import brireto.takaful.Fragments.Fragment_My_Profile;
+import brireto.takaful.Fragments.Fragment_Notification;
+import brireto.takaful.Fragments.ViewDashboard;
+import brireto.takaful.Fragments.fragment_home_bottom;
 import brireto.takaful.R;
 import brireto.takaful.Retrofit2.ApiClient;
 import brireto.takaful.Retrofit2.ApiInterface;
 import brireto.takaful.Retrofit2.model.AppUpdateModel;
 import brireto.takaful.Retrofit2.model.Example;
+import brireto.takaful.Retrofit2.model.FundsClass;
 import brireto.takaful.Retrofit2.model.Info;
 import brireto.takaful.Retrofit2.model.UpdateModel;
 import brireto.takaful.Utils.AppUtils;
+import brireto.takaful.model.funds_custom_class;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -56,6 +68,40 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         checkTermination();
         loadLevel();
         loadProfile();
+        if (savedInstanceState == null) {
+            showScreen(home());
+        }
+    }
+
+    /** The home dashboard by role: a branch/manager login ("M") gets the manager's, an agent the agent's. */
+    private Fragment home() {
+        return BaseFragment.Type.equals("M") ? new fragment_home_bottom() : new FragmentDashboard_NewDesign();
+    }
+
+    /** The fund-price popup under the toolbar: the first three funds, the third with "see all" (FundsActivity). */
+    private void showFundPrices() {
+        ApiClient.getClient().create(ApiInterface.class).funds(BaseFragment.UserName).enqueue(new Callback<Example>() {
+            @Override
+            public void onResponse(Call<Example> call, Response<Example> response) {
+                try {
+                    List<funds_custom_class> funds = new ArrayList<>();
+                    for (FundsClass f : response.body().getFunds().subList(0, Math.min(3, response.body().getFunds().size()))) {
+                        funds.add(new funds_custom_class(f.getFUNDNAME(), f.getOFFERPRICE(), f.getBIDPRICE(), f.getVALUEDATE()));
+                    }
+                    ListPopupWindow popup = new ListPopupWindow(MainActivity.this);
+                    popup.setAnchorView(findViewById(R.id.toolbar));
+                    popup.setAdapter(new ListPopupWindowAdapter(MainActivity.this, funds));
+                    popup.show();
+                } catch (Exception e) {
+                    Toast.makeText(MainActivity.this, "Not Available, Try Again", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Example> call, Throwable t) {
+                Toast.makeText(MainActivity.this, "Not Available, Try Again", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /** Session statics every screen reads, from what the login stored. */
@@ -180,6 +226,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         switch (item.getItemId()) {
+            case R.id.nav_home:
+                showScreen(home());
+                break;
+            case R.id.nav_view_dashboard:
+                showScreen(new ViewDashboard());
+                break;
+            case R.id.nav_my_profile:
+                showScreen(new Fragment_My_Profile());
+                break;
+            case R.id.nav_notification:
+                showScreen(new Fragment_Notification());
+                break;
+            case R.id.nav_fund_prices:
+                showFundPrices();
+                break;
             default:
                 break;
         }
