@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import static stubserver.Ctx.obj;
 import static stubserver.Data.str;
 
 /**
- * The main screen's figures: home dashboards (business, designation ladder, persistency, loyalty bonus,
+ * Stand-in for the back office's main-screen services: home dashboards (business, designation ladder, persistency, loyalty bonus,
  * growth, business plan, validation), the team hierarchy, notifications, pending requirements, fund prices
  * and device registration. Figures come from dashboard.json, one entry a member with twelve months of this
  * and last year's business; the current month is the server's month at request time. A manager's team
@@ -122,7 +123,7 @@ public class Dashboards implements Area {
         });
     }
 
-    private JsonObject known(Ctx c) throws java.io.IOException {
+    private JsonObject known(Ctx c) throws IOException {
         JsonObject a = member(c.param("agent_code"));
         if (a == null) {
             c.fail(404, "Agent not found");
