@@ -17,11 +17,11 @@ import static stubserver.Ctx.obj;
 import static stubserver.Data.str;
 
 /**
- * Stand-in for the back office's main-screen services: home dashboards (business, designation ladder, persistency, loyalty bonus,
- * growth, business plan, validation), the team hierarchy, notifications, pending requirements, fund prices
- * and device registration. Figures come from dashboard.json, one entry a member with twelve months of this
- * and last year's business; the current month is the server's month at request time. A manager's team
- * figures add up the member and everyone under them.
+ * Stand-in for the back office's main-screen services: home dashboards (business, designation ladder,
+ * persistency, loyalty bonus, growth, business plan, validation), the team hierarchy, notifications,
+ * pending requirements, fund prices and device registration. Figures come from dashboard.json, one entry
+ * a member with twelve months of this and last year's business; the current month is the server's month
+ * at request time. A manager's team figures add up the member and everyone under them.
  */
 public class Dashboards implements Area {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US);
