@@ -49,7 +49,8 @@ public class StubServer {
     static List<Area> areas() {
         return Arrays.asList(
                 new Accounts(),
-                new CardPayments(), new PaymentGateways());
+                new CardPayments(), new PaymentGateways(),
+                new Dashboards());
     }
 
     private StubServer() {
