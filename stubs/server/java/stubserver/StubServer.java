@@ -49,6 +49,8 @@ public class StubServer {
     static List<Area> areas() {
         return Arrays.asList(
                 new Accounts(),
+                new CardPayments(), new PaymentGateways(),
+                new Dashboards(),
                 new NewBusiness(), new Bancassurance(), new Claims(), new DocumentUploads());
     }
 
