@@ -23,8 +23,9 @@ public class BancassuranceTest extends ScreenTestSupport {
     }
 
     @Test
-    public void generateReferenceNumber() {
-        Fragment f = bancassuranceTile(0);
+    public void generateReferenceNumberThatTheReportThenLists() {
+        Fragment_Bancassurance menu = open(new Fragment_Bancassurance());
+        Fragment f = tile(menu, R.id.grid_view_bancassurance, 0);
         View submit = f.getView().findViewById(R.id.buttonS);
         type(f, R.id.CNIC, "4220199988871");
         click(submit);
@@ -44,8 +45,15 @@ public class BancassuranceTest extends ScreenTestSupport {
         assertEquals(View.INVISIBLE, submit.getVisibility());
         View clear = f.getView().findViewById(R.id.Clr);
         assertEquals(View.VISIBLE, clear.getVisibility());
+        String reference = text(f, R.id.FTextView2);
         click(clear);
         assertEquals("", text(f, R.id.CName) + text(f, R.id.CNIC) + text(f, R.id.FTextView2));
+
+        ListView list = tile(menu, R.id.grid_view_bancassurance, 1).getView().findViewById(R.id.listView_ref_report);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        int last = list.getAdapter().getCount() - 1;
+        assertEquals(reference, rowText(list, last, R.id.refno));
+        assertEquals("KASHIF ALI", rowText(list, last, R.id.report_clientname));
     }
 
     @Test

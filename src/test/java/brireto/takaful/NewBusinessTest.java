@@ -1,6 +1,7 @@
 package brireto.takaful;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -12,16 +13,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import brireto.takaful.Fragments.Fragment_New_Business;
 import brireto.takaful.Fragments.Fragment_Proposal_Info;
 import brireto.takaful.Fragments.Fragment_Reference_Report;
 import brireto.takaful.Fragments.Fragment_Shipment_Tracker_Nb;
 
-/**
- * New Business tiles 0, 1 and 3. Fragment_New_Business itself is out of the build until
- * Fragment_Credit_Card_Nb's Fragment_Jazz_Cash exists, so its tiles' screens open directly.
- */
+/** New Business tiles 0, 1 and 3; the uploads (tiles 4 and 5) are in DocumentUploadTest. */
 @RunWith(RobolectricTestRunner.class)
 public class NewBusinessTest extends ScreenTestSupport {
+
+    private static Fragment newBusinessTile(int position) {
+        return tile(open(new Fragment_New_Business()), R.id.grid_view_new_business, position);
+    }
 
     private static void searchProposal(Fragment f, String text) {
         type(f, R.id.editText_search, text);
@@ -29,8 +32,20 @@ public class NewBusinessTest extends ScreenTestSupport {
     }
 
     @Test
+    public void branchUserIsRefusedTheProposalAndShipmentLookups() {
+        Fragment_New_Business menu = open("40001", "Manager1", "M", new Fragment_New_Business());
+        assertTrue(tile(menu, R.id.grid_view_new_business, 0) instanceof Fragment_New_Business);
+        assertEquals("Not Allowed", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        assertTrue(tile(menu, R.id.grid_view_new_business, 1) instanceof Fragment_New_Business);
+        assertEquals("Not Allowed", ShadowToast.getTextOfLatestToast());
+        assertTrue(tile(menu, R.id.grid_view_new_business, 3) instanceof Fragment_Reference_Report);
+    }
+
+    @Test
     public void proposalInformationByNumberAndByCnic() {
-        Fragment_Proposal_Info f = open(new Fragment_Proposal_Info());
+        Fragment f = newBusinessTile(0);
+        assertTrue(f instanceof Fragment_Proposal_Info);
         searchProposal(f, "");
         assertEquals("Please Enter Policy No. Or CNIC", ShadowToast.getTextOfLatestToast());
         searchProposal(f, "P12");
@@ -60,7 +75,8 @@ public class NewBusinessTest extends ScreenTestSupport {
 
     @Test
     public void shipmentTrackerListsTheProposalsLetters() {
-        Fragment_Shipment_Tracker_Nb f = open(new Fragment_Shipment_Tracker_Nb());
+        Fragment f = newBusinessTile(1);
+        assertTrue(f instanceof Fragment_Shipment_Tracker_Nb);
         type(f, R.id.editText_search, "P123456");
         f.getView().findViewById(R.id.search_policy).performClick();
         waitFor(() -> text(f, R.id.textView_clientname).equals("ALI KHAN"));
@@ -76,7 +92,8 @@ public class NewBusinessTest extends ScreenTestSupport {
 
     @Test
     public void referenceReportListsTheAgentsReferences() {
-        Fragment_Reference_Report f = open(new Fragment_Reference_Report());
+        Fragment f = newBusinessTile(3);
+        assertTrue(f instanceof Fragment_Reference_Report);
         ListView list = f.getView().findViewById(R.id.listView_ref_report);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals("NB2400101", rowText(list, 0, R.id.refno));
