@@ -101,7 +101,7 @@ public class Fragment_Client_Services_PMR_Create extends BaseFragment {
                 // Position 0 is the "Select Report" placeholder, so it fills no fields and only
                 // asks for a choice.
                 if (position > 0) {
-                    pmRcreate_model = reports.get(position);
+                    pmRcreate_model = reports.get(position - 1);
 
                     datefrom.setText(pmRcreate_model.FROM_DUE_DATE);
                     datetill.setText(pmRcreate_model.TO_DUE_DATE);
