@@ -138,7 +138,8 @@ public class Lead_Activity extends AppCompatActivity {
 
     String[] leadClosSpinnerIND = {
             "1",
-            "0"
+            "0",
+            "2"
 
     };
 

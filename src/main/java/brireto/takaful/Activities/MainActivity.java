@@ -1,5 +1,6 @@
 package brireto.takaful.Activities;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -19,6 +20,8 @@ import java.security.MessageDigest;
 
 import brireto.takaful.BuildConfig;
 import brireto.takaful.Fragments.BaseFragment;
+import brireto.takaful.Fragments.Fragment_My_Leads;
+import brireto.takaful.Fragments.Fragment_View_Leads;
 import brireto.takaful.R;
 import brireto.takaful.Retrofit2.ApiClient;
 import brireto.takaful.Retrofit2.ApiInterface;
@@ -180,11 +183,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         switch (item.getItemId()) {
+            case R.id.nav_my_leads: showScreen(new Fragment_My_Leads()); break;
+            case R.id.nav_view_leads: showScreen(new Fragment_View_Leads()); break;
             default:
                 break;
         }
         drawer.closeDrawer(GravityCompat.START);
         return true;
+    }
+
+    /** Results of activities this activity started itself (the card scan) go to the screen shown. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.content_main);
+        if ((requestCode >> 16) == 0 && shown != null) {
+            shown.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

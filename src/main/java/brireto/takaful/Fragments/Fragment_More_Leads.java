@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -49,6 +50,7 @@ public class Fragment_More_Leads extends BaseFragment {
         getMainActivity().setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         View view = inflater.inflate(R.layout.view_more_leads,container,false);
         ImageView SideMenu = (ImageView)view.findViewById(R.id.SideMenu);
+        ViewMoreLeads = (ListView)view.findViewById(R.id.ViewMoreLeads);
         id = new ArrayList<String>();
         name = new ArrayList<String>();
         mobile = new ArrayList<String>();
@@ -89,6 +91,8 @@ public class Fragment_More_Leads extends BaseFragment {
                     // and the lists keep the rows added so far.
                     e.printStackTrace();
                 }
+                // The leads copied so far are listed by customer name.
+                ViewMoreLeads.setAdapter(new ArrayAdapter<String>(getMainActivity(), android.R.layout.simple_list_item_1, name));
             }
             @Override
             public void onFailure(Call<Example> call, Throwable t) {

@@ -108,11 +108,11 @@ public class Fragment_My_Leads extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only a non-null parse result is acted on; other activity results pass through after the
-        // super call.
+        // Only a non-null parse result with contents is acted on (a cancelled scan has none); other
+        // activity results pass through after the super call.
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
 
-        if (result != null) {
+        if (result != null && result.getContents() != null) {
 
             // The scanned text is treated as a URI and handed to any app that can view it. For
             // example, a card encoding a web link opens in the browser.
