@@ -50,7 +50,8 @@ public class StubServer {
         return Arrays.asList(
                 new Accounts(),
                 new CardPayments(), new PaymentGateways(),
-                new Dashboards());
+                new Dashboards(),
+                new Leads());
     }
 
     private StubServer() {

@@ -1,5 +1,6 @@
 package brireto.takaful.Activities;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -29,6 +30,8 @@ import brireto.takaful.Fragments.Fragment_My_Profile;
 import brireto.takaful.Fragments.Fragment_Notification;
 import brireto.takaful.Fragments.ViewDashboard;
 import brireto.takaful.Fragments.fragment_home_bottom;
+import brireto.takaful.Fragments.Fragment_My_Leads;
+import brireto.takaful.Fragments.Fragment_View_Leads;
 import brireto.takaful.R;
 import brireto.takaful.Retrofit2.ApiClient;
 import brireto.takaful.Retrofit2.ApiInterface;
@@ -241,11 +244,27 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case R.id.nav_fund_prices:
                 showFundPrices();
                 break;
+            case R.id.nav_my_leads:
+                showScreen(new Fragment_My_Leads());
+                break;
+            case R.id.nav_view_leads:
+                showScreen(new Fragment_View_Leads());
+                break;
             default:
                 break;
         }
         drawer.closeDrawer(GravityCompat.START);
         return true;
+    }
+
+    /** Results of activities this activity started itself (the card scan) go to the screen shown. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.content_main);
+        if ((requestCode >> 16) == 0 && shown != null) {
+            shown.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
