@@ -49,6 +49,9 @@ public class StubServer {
     static List<Area> areas() {
         return Arrays.asList(
                 new Accounts(),
+                new CardPayments(), new PaymentGateways(),
+                new Dashboards(),
+                new Leads(),
                 new ClientServices());
     }
 
