@@ -51,6 +51,8 @@ public class StubServer {
                 new Accounts(),
                 new CardPayments(), new PaymentGateways(),
                 new Dashboards(),
+                new Leads(),
+                new ClientServices(),
                 new NewBusiness(), new Bancassurance(), new Claims(), new DocumentUploads());
     }
 

@@ -79,7 +79,7 @@ public class NewBusinessTest extends ScreenTestSupport {
         assertTrue(f instanceof Fragment_Shipment_Tracker_Nb);
         type(f, R.id.editText_search, "P123456");
         f.getView().findViewById(R.id.search_policy).performClick();
-        waitFor(() -> text(f, R.id.textView_clientname).equals("ALI KHAN"));
+        waitFor(() -> text(f, R.id.clientname).equals("ALI KHAN"));
         ListView list = f.getView().findViewById(R.id.listView_shipment_tracker);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("KHI2404200015", rowText(list, 0, R.id.con_no));

@@ -52,8 +52,8 @@ public class Fragment_Shipment_Tracker_Nb extends BaseFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_shipment_tracker, container, false);
         editText = (EditText) view.findViewById(R.id.editText_search);
-        header = (LinearLayout) view.findViewById(R.id.header_shipment_tracker);
-        clientname = (TextView) view.findViewById(R.id.textView_clientname);
+        header = (LinearLayout) view.findViewById(R.id.header_column);
+        clientname = (TextView) view.findViewById(R.id.clientname);
         final ImageView SideMenu = (ImageView) view.findViewById(R.id.SideMenu);
         Toolbar toolbar = (Toolbar) getMainActivity().findViewById(R.id.toolbar);
         getMainActivity().setSupportActionBar(toolbar);
