@@ -48,7 +48,8 @@ public class StubServer {
     /** The areas of the back office; add one line per new area class. */
     static List<Area> areas() {
         return Arrays.asList(
-                new Accounts());
+                new Accounts(),
+                new MyBusiness());
     }
 
     private StubServer() {

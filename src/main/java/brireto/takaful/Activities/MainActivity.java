@@ -19,6 +19,8 @@ import java.security.MessageDigest;
 
 import brireto.takaful.BuildConfig;
 import brireto.takaful.Fragments.BaseFragment;
+import brireto.takaful.Fragments.Fragment_My_Business_Agent;
+import brireto.takaful.Fragments.Fragment_My_Business_Manager;
 import brireto.takaful.R;
 import brireto.takaful.Retrofit2.ApiClient;
 import brireto.takaful.Retrofit2.ApiInterface;
@@ -180,6 +182,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         switch (item.getItemId()) {
+            case R.id.nav_my_business:
+                Fragment business = BaseFragment.isManager.equalsIgnoreCase("Y") ? new Fragment_My_Business_Manager() : new Fragment_My_Business_Agent();
+                Bundle args = new Bundle();
+                args.putString("my_bundle", "nav");
+                business.setArguments(args);
+                showScreen(business);
+                break;
             default:
                 break;
         }

@@ -72,15 +72,9 @@ ProgressDialog progress;
 
 
                 try {
-                    if(((Info) response.body().getInfo().get(0)).getMANPOWER() == "null")
-                    {
-                        manpower = 0 ;
-                    }
-                    else if(((Info) response.body().getInfo().get(0)).getPRODUCTIVITY() == "null")
-                    {
-
-                        productivity =0  ;
-                    }
+                    Object mp = ((Info) response.body().getInfo().get(0)).getMANPOWER(), pr = ((Info) response.body().getInfo().get(0)).getPRODUCTIVITY();
+                    manpower = String.valueOf(mp).equals("null") ? 0 : (int) Double.parseDouble(String.valueOf(mp));
+                    productivity = String.valueOf(pr).equals("null") ? 0 : (int) Double.parseDouble(String.valueOf(pr));
                     mname.setText (""+((Info) response.body().getInfo().get(0)).getAGENTNAME());
                     mdesignation.setText(""+((Info) response.body().getInfo().get(0)).getDESIGNATION());
                     mtarget.setText(""+((Info) response.body().getInfo().get(0)).getTARGET());

@@ -2023,6 +2023,7 @@ public class PDFHelper {
       insertCellNoBorder(table, "", Element.ALIGN_CENTER, 1, mOrderDetailsFont);
       insertCellNoBorder(table, "", Element.ALIGN_CENTER, 1, mOrderDetailsFont);
       insertCellNoBorder(table, "", Element.ALIGN_CENTER, 1, mOrderDetailsFont);
+      insertCellNoBorder(table, "", Element.ALIGN_CENTER, 1, mOrderDetailsFont);
       insertCellNoBorder(table, "Total    =", Element.ALIGN_RIGHT, 1, mOrderDetailsTitleFont);
       // posSum - (-negSum) equals posSum + negSum. Rows of 5000 and -1200 give 3800, printed
       // "3,800".
@@ -2193,6 +2194,10 @@ public class PDFHelper {
 
 
       }
+      insertCellNoBorder(table, "", Element.ALIGN_CENTER, 1, mOrderDetailsFont);
+      insertCellNoBorder(table, "", Element.ALIGN_CENTER, 1, mOrderDetailsFont);
+      insertCellNoBorder(table, "", Element.ALIGN_CENTER, 1, mOrderDetailsFont);
+      insertCellNoBorder(table, "", Element.ALIGN_CENTER, 1, mOrderDetailsFont);
       insertCellNoBorder(table, "", Element.ALIGN_CENTER, 1, mOrderDetailsFont);
       insertCellNoBorder(table, "", Element.ALIGN_CENTER, 1, mOrderDetailsFont);
       insertCellNoBorder(table, "", Element.ALIGN_CENTER, 1, mOrderDetailsFont);
