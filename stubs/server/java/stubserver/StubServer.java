@@ -52,7 +52,8 @@ public class StubServer {
                 new CardPayments(), new PaymentGateways(),
                 new Dashboards(),
                 new Leads(),
-                new ClientServices());
+                new ClientServices(),
+                new MyBusiness());
     }
 
     private StubServer() {

@@ -32,6 +32,8 @@ import brireto.takaful.Fragments.ViewDashboard;
 import brireto.takaful.Fragments.fragment_home_bottom;
 import brireto.takaful.Fragments.Fragment_My_Leads;
 import brireto.takaful.Fragments.Fragment_View_Leads;
+import brireto.takaful.Fragments.Fragment_My_Business_Agent;
+import brireto.takaful.Fragments.Fragment_My_Business_Manager;
 import brireto.takaful.R;
 import brireto.takaful.Retrofit2.ApiClient;
 import brireto.takaful.Retrofit2.ApiInterface;
@@ -249,6 +251,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
             case R.id.nav_view_leads:
                 showScreen(new Fragment_View_Leads());
+                break;
+            case R.id.nav_my_business:
+                Fragment business = BaseFragment.isManager.equalsIgnoreCase("Y") ? new Fragment_My_Business_Manager() : new Fragment_My_Business_Agent();
+                Bundle args = new Bundle();
+                args.putString("my_bundle", "nav");
+                business.setArguments(args);
+                showScreen(business);
                 break;
             default:
                 break;
