@@ -53,6 +53,7 @@ public class StubServer {
                 new Dashboards(),
                 new Leads(),
                 new ClientServices(),
+                new MyBusiness(),
                 new NewBusiness(), new Bancassurance(), new Claims(), new DocumentUploads());
     }
 
