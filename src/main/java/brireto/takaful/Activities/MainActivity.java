@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -33,6 +34,7 @@ import brireto.takaful.Fragments.fragment_home_bottom;
 import brireto.takaful.Fragments.Fragment_My_Leads;
 import brireto.takaful.Fragments.Fragment_View_Leads;
 import brireto.takaful.Fragments.Fragment_My_Business_Agent;
+import brireto.takaful.Fragments.Fragment_My_Clients;
 import brireto.takaful.Fragments.Fragment_My_Business_Manager;
 import brireto.takaful.R;
 import brireto.takaful.Retrofit2.ApiClient;
@@ -221,18 +223,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
-    /** Shows a top-level screen from the drawer in place of whatever the content held. */
+    /**
+     * Shows a top-level screen from the drawer over the home dashboard, as the screens add theirs
+     * (BaseFragment.CallFragment): the screens opened before are taken back first, back returns home.
+     */
     void showScreen(Fragment fragment) {
         FragmentManager manager = getSupportFragmentManager();
         manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        manager.beginTransaction().replace(R.id.content_main, fragment).commit();
+        FragmentTransaction transaction = manager.beginTransaction().add(R.id.content_main, fragment);
+        if (manager.findFragmentById(R.id.content_main) != null) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
     }
 
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         switch (item.getItemId()) {
             case R.id.nav_home:
-                showScreen(home());
+                getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 break;
             case R.id.nav_view_dashboard:
                 showScreen(new ViewDashboard());
@@ -251,6 +260,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
             case R.id.nav_view_leads:
                 showScreen(new Fragment_View_Leads());
+                break;
+            case R.id.nav_my_clients:
+                showScreen(new Fragment_My_Clients());
                 break;
             case R.id.nav_my_business:
                 Fragment business = BaseFragment.isManager.equalsIgnoreCase("Y") ? new Fragment_My_Business_Manager() : new Fragment_My_Business_Agent();
