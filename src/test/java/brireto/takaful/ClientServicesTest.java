@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,6 @@ import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -40,6 +40,9 @@ import brireto.takaful.Fragments.BaseFragment;
 import brireto.takaful.Fragments.BounceChequeReport;
 import brireto.takaful.Fragments.Fragment_Birthday_List;
 import brireto.takaful.Fragments.Fragment_Client_Services;
+import brireto.takaful.Fragments.Fragment_Bancassurance;
+import brireto.takaful.Fragments.Fragment_Claims;
+import brireto.takaful.Fragments.Fragment_New_Business;
 import brireto.takaful.Fragments.Fragment_Client_Services_PMR;
 import brireto.takaful.Fragments.Fragment_Client_Services_PMR_Create;
 import brireto.takaful.Fragments.Fragment_Doctor_List;
@@ -65,16 +68,33 @@ public class ClientServicesTest extends AppTestSupport {
 
     private MainActivity main;
 
-    /** Logs in, starts the main screen and opens Client Services in its content (as My Clients' tile 1 does). */
+    /** Logs in, starts the main screen and opens drawer "My Clients", then its tile 1, Client Services. */
     private void openGrid(String code, String password, String type) throws Exception {
         loggedInAs(code, password, type, "N");
         BaseFragment.Name = "null";
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> !"null".equals(BaseFragment.Name));
-        Method show = MainActivity.class.getDeclaredMethod("showScreen", Fragment.class);
-        show.setAccessible(true);
-        show.invoke(main, new Fragment_Client_Services());
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        main.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_my_clients));
         shadowOf(Looper.getMainLooper()).idle();
+        GridView myClients = top().getView().findViewById(R.id.grid_view_clients);
+        myClients.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Fragment_Client_Services.class, top().getClass());
+    }
+
+    @Test
+    public void myClientsTilesOpenNewBusinessClaimsAndBancassurance() throws Exception {
+        openGrid("37362", "Secret1", "A");
+        Class<?>[] screens = {Fragment_New_Business.class, null, Fragment_Claims.class, Fragment_Bancassurance.class};
+        for (int position : new int[] {0, 2, 3}) {
+            main.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            GridView myClients = top().getView().findViewById(R.id.grid_view_clients);
+            myClients.performItemClick(null, position, position);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screens[position], top().getClass());
+        }
     }
 
     private Fragment top() {
@@ -270,18 +290,9 @@ public class ClientServicesTest extends AppTestSupport {
         assertEquals(View.GONE, view(f, R.id.btn_submit).getVisibility());
     }
 
-    /** The month picker My Clients builds: a placeholder, then last, this and next month ("Febuary" as spelled there). */
-    private static void monthsAsMyClientsSetsThem() {
-        String[] names = {"January", "Febuary", "March", "April", "May", "June", "July", "August", "September", "October",
-                "November", "December"};
-        int m = LocalDate.now().getMonthValue() - 1;
-        BaseFragment.selected_month = new String[] {"Select Month", names[(m + 11) % 12], names[m], names[(m + 1) % 12]};
-    }
-
     @Test
     public void renewalListDrillsDownAndRemindsByText() throws Exception {
         openGrid("37362", "Secret1", "A");
-        monthsAsMyClientsSetsThem();
         Fragment_Renew_List f = tile(3, Fragment_Renew_List.class);
         click(f, R.id.imageView_search);
         assertEquals("Select the correct Fields", ShadowToast.getTextOfLatestToast());
