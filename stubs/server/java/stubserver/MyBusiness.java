@@ -10,7 +10,6 @@ import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeFormatterBuilder;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -27,7 +26,7 @@ import static stubserver.Data.str;
  * the training schedule and the downloadable certificates. Figures are computed from business.json (the
  * policies sold; "monthsAgo"/"day" place each sale relative to today), agent_accounts.json, taxes.json,
  * clubs.json, designations.json, events.json (pending requirements come from Dashboards), and the hierarchy in agents.json
- * ("manager" links).
+ * ("manager" links). The agent pickers (agbranchlist_n, agdetaillistlevelwisenew) come from ClientServices.
  */
 public class MyBusiness implements Area {
     static final String API_KEY = "YOUR_API_KEY";
@@ -43,24 +42,6 @@ public class MyBusiness implements Area {
         d = data;
         String m = Router.MAIN, b = Router.BRANCH;
 
-        r.on(m + "agbranchlist_n.php", c -> {
-            Map<String, String> branches = new LinkedHashMap<>();
-            for (JsonObject a : team(c.param("uid"))) {
-                branches.put(str(a, "branchCode"), str(a, "branchName"));
-            }
-            JsonArray rows = new JsonArray();
-            branches.forEach((code, name) -> rows.add(obj("BRANCHCODE", code, "BRANCHNAME", name)));
-            c.json(obj("Login", rows));
-        });
-        r.on(m + "agdetaillistlevelwisenew.php", c -> {
-            JsonArray rows = new JsonArray();
-            for (JsonObject a : active()) {
-                if (same(str(a, "manager"), c.param("uid")) && same(str(a, "branchCode"), c.param("polcnic"))) {
-                    rows.add(obj("FULLNAME", str(a, "name"), "AGENTCODE", str(a, "code")));
-                }
-            }
-            c.json(obj("Login", rows));
-        });
         r.on(m + "persistency.php", c -> {
             List<JsonObject> pols = policiesOf(team(c.param("uid")));
             JsonArray rows = new JsonArray();
@@ -559,6 +540,7 @@ public class MyBusiness implements Area {
 
     // ---- GBP_Manager, BP_Manager, Validation_Manager ----
 
+    /** The one sub-agent asked for, or the user's agents (the user left out) of the designation. */
     private void managerReport(Ctx c, String key) throws Exception {
         String user = c.param("agent_code"), desig = c.param("desig_code"), sub = c.param("sub_agent_code");
         List<JsonObject> agents = new ArrayList<>();
@@ -568,7 +550,7 @@ public class MyBusiness implements Area {
             }
         } else {
             for (JsonObject a : team(user)) {
-                if (same(str(a, "designationCode"), desig)) {
+                if (!same(str(a, "code"), user) && same(str(a, "designationCode"), desig)) {
                     agents.add(a);
                 }
             }

@@ -240,7 +240,14 @@ public class ClientServicesTest extends AppTestSupport {
         assertEquals("1001234567", policies.getAdapter().getItem(1));
         assertEquals("1001234568", policies.getAdapter().getItem(3));
 
-        pick(f, R.id.spinner_policyno, 3);
+        // One selection event, as on a device: Robolectric's own extra one would hit the list the first one emptied.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            policies.setSelection(3);
+            idleFor(100);
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
         waitFor(() -> text(f, R.id.textView_mode).equals("Half Yearly"));
         assertEquals("1001234568", text(f, R.id.textView_policyno));
     }

@@ -139,7 +139,7 @@ public class HomeTest extends AppTestSupport {
         waitText(home, R.id.policytot, "3");
         assertEquals("268,250.75", text(home, R.id.totnetvalue));
         assertEquals("37.5", ring(home, R.id.loyalunit));
-        assertTrue(text(home, R.id.my_marquee).contains("Medical examination report (P123460)"));
+        waitFor(() -> text(home, R.id.my_marquee).contains("Medical examination report (P123460)"));
         waitFor(() -> "2".equals(ring(home, R.id.notificationBadge)));
 
         // persistency loads once the page is scrolled past 650 px

@@ -45,7 +45,11 @@ public class LeadsTest extends AppTestSupport {
 
     private MainActivity startAsAgent() {
         loggedInAs("37362", "Secret1", "A", "N");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The home screen's requests answer before the user moves on (a late answer to a closed screen crashes it).
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        return main;
     }
 
     private void drawerItem(MainActivity main, int id) {

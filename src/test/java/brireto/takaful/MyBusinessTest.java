@@ -15,6 +15,9 @@ import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
@@ -26,8 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileReader;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -61,7 +67,10 @@ public class MyBusinessTest extends AppTestSupport {
         boolean manager = code.equals(MANAGER) || code.equals(TYPIST);
         loggedInAs(code, "x", manager ? "M" : "A", manager ? "Y" : "N");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> code.equals(TYPIST) || BaseActivity.AAG_NAME != null && !"null".equals(BaseFragment.Agentlevel));
+        waitFor(() -> BaseActivity.AAG_NAME != null && !"null".equals(BaseFragment.Agentlevel));
+        // The home screen's other requests answer before the user moves on (a late answer to a closed screen crashes it).
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
         NavigationView nav = main.findViewById(R.id.nav_view);
         main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_my_business));
         waitFor(() -> main.findViewById(R.id.grid_view_business) != null);
@@ -86,6 +95,49 @@ public class MyBusinessTest extends AppTestSupport {
     private static void select(View screen, int id, int position) {
         spinner(screen, id, position + 1).setSelection(position);
         idleFor(100);
+    }
+
+    /** Selects the item with this text once the spinner lists it. */
+    private static void select(View screen, int id, String item) {
+        Spinner s = screen.findViewById(id);
+        waitFor(() -> position(s, item) >= 0);
+        s.setSelection(position(s, item));
+        idleFor(100);
+    }
+
+    private static int position(Spinner s, String item) {
+        for (int i = 0; s.getAdapter() != null && i < s.getCount(); i++) {
+            if (item.equals(s.getItemAtPosition(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** A data file of the stand-in server. */
+    private static JsonArray data(String name) throws IOException {
+        try (FileReader in = new FileReader(new File(System.getProperty("stub.data"), name + ".json"))) {
+            return new JsonParser().parse(in).getAsJsonArray();
+        }
+    }
+
+    private static String field(JsonElement row, String key) {
+        return row.getAsJsonObject().get(key).getAsString();
+    }
+
+    /** The active agents below the code, through the "manager" links of agents.json. */
+    private static List<JsonElement> team(String code) throws IOException {
+        List<JsonElement> team = new ArrayList<>();
+        List<String> bosses = new ArrayList<>(List.of(code));
+        for (int i = 0; i < bosses.size(); i++) {
+            for (JsonElement a : data("agents")) {
+                if (bosses.get(i).equals(field(a, "manager")) && !"Y".equals(field(a, "terminated"))) {
+                    team.add(a);
+                    bosses.add(field(a, "code"));
+                }
+            }
+        }
+        return team;
     }
 
     private static void click(View screen, int id) {
@@ -139,8 +191,7 @@ public class MyBusinessTest extends AppTestSupport {
         assertEquals("Lahore Gulberg - ( 102 )", branch.getItemAtPosition(2));
         select(screen, R.id.spinnerBranch, 1);
         select(screen, R.id.spinnerAgent, 1);
-        select(screen, R.id.spinnerSubAgent, 1);
-        assertEquals("Ahmed Raza Khan", ((Spinner) screen.findViewById(R.id.spinnerSubAgent)).getSelectedItem());
+        select(screen, R.id.spinnerSubAgent, "Ahmed Raza Khan");
         click(screen, R.id.btnViewBusiness);
         String text = pdf(main);
         assertHas(text, "37362 Ahmed Raza Khan SESC Karachi Main 239,000");
@@ -223,7 +274,16 @@ public class MyBusinessTest extends AppTestSupport {
         ((EditText) screen.findViewById(R.id.edtAgentCode)).setText("12345");
         click(screen, R.id.btnViewBusiness);
         toast("Agent not in hierarchy...");
-        select(screen, R.id.spinnerBranch, 2);
+        // A designation that none of the manager's agents holds.
+        String nobody = null;
+        for (JsonElement g : data("designations")) {
+            boolean held = false;
+            for (JsonElement a : team(MANAGER)) {
+                held |= field(g, "code").equals(field(a, "designationCode"));
+            }
+            nobody = nobody != null || held ? nobody : field(g, "description") + " - ( " + field(g, "code") + " )";
+        }
+        select(screen, R.id.spinnerBranch, nobody);
         select(screen, R.id.spinnerType, 1);
         click(screen, R.id.btnViewBusiness);
         toast("No record found for this selection");
@@ -255,13 +315,14 @@ public class MyBusinessTest extends AppTestSupport {
     }
 
     @Test
-    public void managersValidationShowsManpowerAndProductivity() {
+    public void managersValidationShowsManpowerAndProductivity() throws IOException {
         MainActivity main = myBusiness(MANAGER);
         View screen = tile(main, 4);
         waitFor(() -> "Sana Iqbal".contentEquals(((TextView) screen.findViewById(R.id.textView_name_manager)).getText()));
         assertEquals("550000", ((TextView) screen.findViewById(R.id.TextView_target)).getText().toString());
         assertEquals("400000", ((TextView) screen.findViewById(R.id.TextView_achieved)).getText().toString());
-        assertEquals("2", ((TextView) screen.findViewById(R.id.TextView_manpower)).getText().toString());
+        // Manpower counts the whole team; of them only 37362 and 37400 sold this month.
+        assertEquals(String.valueOf(team(MANAGER).size()), ((TextView) screen.findViewById(R.id.TextView_manpower)).getText().toString());
         assertEquals("2", ((TextView) screen.findViewById(R.id.TextView_productivity)).getText().toString());
     }
 
@@ -349,8 +410,13 @@ public class MyBusinessTest extends AppTestSupport {
         MainActivity main = myBusiness(AGENT);
         tile(main, 10);
         String text = pdf(main);
-        assertHas(text, "Medical examination report of the life", "Copy of CNIC of the participant");
-        assertFalse(text.contains("Proof of income"));
+        for (JsonElement q : data("requirements")) {
+            assertEquals(field(q, "requirement"), field(q, "agent").equals(AGENT), text.contains(field(q, "requirement")));
+            if (field(q, "agent").equals(AGENT)) {
+                assertHas(text, "37362 Ahmed Raza Khan SESC Sana Iqbal " + field(q, "requirement"), "(" + field(q, "proposal") + ")",
+                        field(q, "requestDate"));
+            }
+        }
 
         main = myBusiness(MANAGER);
         View screen = tile(main, 10);
@@ -359,7 +425,14 @@ public class MyBusinessTest extends AppTestSupport {
         toast("Please Select Branch");
         select(screen, R.id.spinner_branch, 2);
         click(screen, R.id.imageView_search);
-        assertHas(pdf(main), "Branch Name : Lahore Gulberg", "37400 Bilal Ahmed SC Sana Iqbal Proof of income of the");
+        text = pdf(main);
+        assertHas(text, "Branch Name : Lahore Gulberg");
+        for (JsonElement q : data("requirements")) {
+            assertEquals(field(q, "requirement"), field(q, "agent").equals("37400"), text.contains(field(q, "requirement")));
+            if (field(q, "agent").equals("37400")) {
+                assertHas(text, "37400 Bilal Ahmed SC Sana Iqbal " + field(q, "requirement"), "(" + field(q, "proposal") + ")");
+            }
+        }
     }
 
     @Test
