@@ -24,6 +24,7 @@ import brireto.takaful.Activities.SplashActivity;
 import brireto.takaful.Activities.change_password;
 import brireto.takaful.ExceptionHandler.ExceptionActivity;
 import brireto.takaful.Fragments.BaseFragment;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestSupport {
@@ -155,6 +156,28 @@ public class StartTest extends AppTestSupport {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ExceptionActivity error = Robolectric.buildActivity(ExceptionActivity.class, next).setup().get();
         assertTrue(((EditText) error.findViewById(R.id.edtError)).getText().toString().contains("IllegalStateException: boom"));
+    }
+
+    @Test
+    public void newerAppVersionAsksForTheUpdate() throws Exception {
+        java.lang.reflect.Field data = StubServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        com.google.gson.JsonObject app = ((stubserver.Data) data.get(StubServer.start())).object("app");
+        app.addProperty("version_code", String.valueOf(BuildConfig.VERSION_CODE + 1));
+        app.addProperty("force_update", "true");
+        try {
+            loggedInAs("37362", "Secret1", "A", "N");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            android.app.Dialog update = ShadowDialog.getLatestDialog();
+            assertEquals("Update Available", ((TextView) update.findViewById(R.id.txtTitleNotification)).getText().toString());
+            assertEquals(View.GONE, update.findViewById(R.id.btnSkip).getVisibility());
+            update.findViewById(R.id.btnUpdate).performClick();
+            assertEquals("market://details?id=brireto.takaful", shadowOf(main).getNextStartedActivity().getDataString());
+        } finally {
+            app.addProperty("version_code", String.valueOf(BuildConfig.VERSION_CODE));
+            app.addProperty("force_update", "false");
+        }
     }
 
     @Test
