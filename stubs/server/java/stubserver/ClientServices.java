@@ -414,7 +414,9 @@ public class ClientServices implements Area {
     /** Replies a PDF and records it as "<file> <key>" (key: the policy, receipt, statement or request it shows). */
     private static void pdf(Ctx c, String key, String title, List<String> lines) throws java.io.IOException {
         SERVED.add(c.path().substring(c.path().lastIndexOf('/') + 1) + " " + key);
-        c.bytes(200, "application/pdf", TextPdf.make(title, lines));
+        List<String> page = new ArrayList<>(lines);
+        page.add(0, title);
+        c.bytes(200, "application/pdf", SimplePdf.make(page));
     }
 
     private List<JsonObject> all() {

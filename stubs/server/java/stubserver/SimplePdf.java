@@ -52,7 +52,7 @@ public class SimplePdf {
     }
 
     private static String escape(String s) {
-        return s.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+        return String.valueOf(s).replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)").replaceAll("[^\\x20-\\xFF]", " ");
     }
 
     private static void write(ByteArrayOutputStream out, String s) {
