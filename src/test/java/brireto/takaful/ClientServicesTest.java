@@ -445,6 +445,16 @@ public class ClientServicesTest extends AppTestSupport {
         click(f, R.id.btn_searchdr);
         waitForToast("No list Found");
         assertEquals(0, list.getAdapter().getCount());
+
+        // Another province refills the cities under the same position: the search takes the city shown.
+        pick(f, R.id.spinner_province, 2);
+        waitFor(() -> cities.getAdapter().getCount() == 2);
+        pick(f, R.id.spinner_city, 1);
+        pick(f, R.id.spinner_province, 1);
+        waitFor(() -> cities.getAdapter().getCount() == 3);
+        assertEquals("Karachi", cities.getSelectedItem());
+        click(f, R.id.btn_searchdr);
+        waitForRows(list, 2);
     }
 
     @Test
@@ -484,9 +494,15 @@ public class ClientServicesTest extends AppTestSupport {
         ListView list = view(f, R.id.uas);
         waitForRows(list, 2);
         assertTrue(row(list, 0).contains("31-DEC-2023"));
+
+        // A second search shows its own statements only, and a row opens its own PDF.
+        type(f, R.id.policy_no, "1001234568");
+        click(f, R.id.search);
+        waitForToast("1 statement(s) found for policy 1001234568");
+        waitForRows(list, 1);
         tapRow(list, 0);
         assertEquals(Webview.class, top().getClass());
-        waitForPdf("uas-view.php 1001234567 31-DEC-2023");
+        waitForPdf("uas-view.php 1001234568 30-JUN-2024");
     }
 
     @Test
@@ -503,9 +519,13 @@ public class ClientServicesTest extends AppTestSupport {
         ListView list = view(f, R.id.drlistview);
         waitForRows(list, 2);
         assertTrue(row(list, 0).contains("10-MAR-2024") && row(list, 0).contains("120000"));
+
+        type(f, R.id.policy_no, "1001234568");
+        click(f, R.id.search);
+        waitForRows(list, 1);
         tapRow(list, 0);
         assertEquals(Webview.class, top().getClass());
-        waitForPdf("reciept_viewer.php RC240310001");
+        waitForPdf("reciept_viewer.php RC240722005");
     }
 
     @Test
@@ -527,10 +547,7 @@ public class ClientServicesTest extends AppTestSupport {
         type(f, R.id.note, "March dues");
         click(f, R.id.btnSubmit);
         waitForToast("Sucess");
-
-        main.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(list, top());
+        waitFor(() -> top() == list);
         date(list, R.id.startDate, 2024, 0, 1);
         date(list, R.id.endDate, LocalDate.now().getYear(), LocalDate.now().getMonthValue() - 1, LocalDate.now().getDayOfMonth());
         click(list, R.id.btnSubmit);

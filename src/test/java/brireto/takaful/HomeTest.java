@@ -215,6 +215,7 @@ public class HomeTest extends AppTestSupport {
         assertEquals("Ahmed Raza Khan SESC - ( 37362 )", text(agent, R.id.txtName));
         waitText(agent, R.id.policytot, "3");
         waitText(agent, R.id.ssctarger, "Out of 300,000");
+        waitFor(() -> text(agent, R.id.my_marquee).contains("Medical examination report (P123460)"));
         assertEquals(ContextCompat.getColor(main, R.color.orange2), color(agent, R.id.progressSrEsc));
         settle();
         main.onBackPressed();
@@ -261,6 +262,11 @@ public class HomeTest extends AppTestSupport {
         assertEquals("05-MAR-1985", text(profile, R.id.textView_birthday));
         assertEquals("Karachi Main", text(profile, R.id.textView_location));
         assertEquals("My Profile", agent.getTitle().toString());
+        assertFalse(agent.getSupportActionBar().isShowing());
+        agent.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(agent.getSupportActionBar().isShowing());
+        assertEquals("Takaful Agent", agent.getTitle().toString());
 
         MainActivity manager = start("40001", "Manager1", "M", "Y");
         open(manager, R.id.nav_my_profile);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,6 +164,14 @@ public class LeadsTest extends AppTestSupport {
     @Test
     public void businessCardScanOpensTheScannedText() {
         MainActivity main = myLeads();
+        // Without a scanning app: the scanner's store page.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=com.google.zxing.client.android")), new ResolveInfo());
+        tile(main, 2);
+        assertEquals("market://details?id=com.google.zxing.client.android", shadowOf(main).getNextStartedActivity().getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+
         tile(main, 2);
         Intent scan = shadowOf(main).getNextStartedActivity();
         assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
@@ -213,6 +223,8 @@ public class LeadsTest extends AppTestSupport {
         choose(form, R.id.LeadClose, "In Process");
         ((EditText) form.findViewById(R.id.CustomerComments)).setText("Call back on Monday");
         ((EditText) form.findViewById(R.id.CustomerMonthlyAmount)).setText("7500");
+        ((EditText) form.findViewById(R.id.edtProfession)).setText("Teacher");
+        ((EditText) form.findViewById(R.id.edtChildren)).setText("1");
         form.findViewById(R.id.MeetingDate).performClick();
         Dialog date = ShadowDialog.getLatestDialog();
         ((DatePicker) date.findViewById(R.id.deathdate_picker)).updateDate(2024, 2, 5);
@@ -223,6 +235,8 @@ public class LeadsTest extends AppTestSupport {
         Lead_Activity again = followUp("1002");
         assertEquals("Call back on Monday", text(again, R.id.CustomerComments));
         assertEquals("7500", text(again, R.id.CustomerMonthlyAmount));
+        assertEquals("Teacher", text(again, R.id.edtProfession));
+        assertEquals("1", text(again, R.id.edtChildren));
     }
 
     @Test

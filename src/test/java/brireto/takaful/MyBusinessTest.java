@@ -63,6 +63,7 @@ public class MyBusinessTest extends AppTestSupport {
     /** Starts MainActivity as the user and opens My Business from the drawer. */
     private static MainActivity myBusiness(String code) {
         BaseActivity.AAG_NAME = null;
+        BaseActivity.DESIGNATION = "";
         BaseFragment.Agentlevel = "null";
         boolean manager = code.equals(MANAGER) || code.equals(TYPIST);
         loggedInAs(code, "x", manager ? "M" : "A", manager ? "Y" : "N");
@@ -196,6 +197,12 @@ public class MyBusinessTest extends AppTestSupport {
         String text = pdf(main);
         assertHas(text, "37362 Ahmed Raza Khan SESC Karachi Main 239,000");
         assertFalse(text.contains("Bilal Ahmed"));
+        // Then the branch alone: the whole branch, not the sub-agent again.
+        select(screen, R.id.spinnerBranch, 2);
+        click(screen, R.id.btnViewBusiness);
+        text = pdf(main);
+        assertHas(text, "37400 Bilal Ahmed SC Lahore Gulberg");
+        assertFalse(text.contains("Ahmed Raza Khan"));
 
         main = myBusiness(TYPIST);
         screen = tile(main, 0);
@@ -334,7 +341,7 @@ public class MyBusinessTest extends AppTestSupport {
         click(screen, R.id.btnSubmit);
         String text = pdf(main);
         // Accrued 15,000 + 4,800 + 15,000 (stopped counts); Sindh sales tax 13% = 4,524.
-        assertHas(text, "Initial Commission Report(C1)", "Imran Siddiqui", "Nadia Hussain", "Zubair Ali", "Total 34,800", "4,524", "Total 30,276");
+        assertHas(text, "Initial Commission Report(C1)", "Designation : Senior Executive Sales Consultant", "Imran Siddiqui", "Nadia Hussain", "Zubair Ali", "Total 34,800", "4,524", "Total 30,276");
     }
 
     @Test

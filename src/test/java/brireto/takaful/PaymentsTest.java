@@ -61,7 +61,7 @@ public class PaymentsTest extends AppTestSupport {
     private View open(String code, String type, Fragment screen) {
         loggedInAs(code, "x", type, type.equals("M") ? "Y" : "N");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.content_main, screen).commit();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.content_main, screen).commit();
         shadowOf(getMainLooper()).idle();
         return screen.getView();
     }
@@ -297,6 +297,12 @@ public class PaymentsTest extends AppTestSupport {
     @Test
     public void newBusinessJazzCashSucceedsWhenTheGatewayIsPaid() throws Exception {
         View screen = open("37362", "A", new Fragment_Credit_Card_Nb());
+        // A payment request the server refuses: its message, then back to the form.
+        fill(screen, "1009999999", "2000");
+        click(screen, R.id.btn_purchase2);
+        assertToast("Policy 1009999999 not found");
+        shown(Fragment_Credit_Card_Nb.class);
+
         lookUp(screen, "1001234575");
         assertEquals("6000", text(screen, R.id.TextView_Amount_Payable));
         fill(screen, "1001234575", "2000");

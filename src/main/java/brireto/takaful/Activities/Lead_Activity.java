@@ -534,7 +534,7 @@ public class Lead_Activity extends AppCompatActivity {
                     CustomerAddress, CustomerBriefeDesc, CustomerPolicyPeriod, CustomerMonthlyAmount,
                     CustomerComments, CustomerDetailDesc, CustomerMeetingDateTime, SpinnerProductS, SpinnerSourceS, SpinnerPriorityS, convrtinsalesspin,
                     LeadCloseS,edtDependents.getText().toString(),edtMaritalStatus.getText().toString(),
-                    edtChildren.getText().toString(),edtProfession.getText().toString());
+                    edtProfession.getText().toString(),edtChildren.getText().toString());
 
             call.enqueue(new Callback<addLeads>() {
                 @Override

@@ -69,6 +69,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
+        // Screens hide the toolbar and set their own title: back at home both are the app's again.
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                    getSupportActionBar().show();
+                    setActionBarTitle(getString(R.string.app_name));
+                }
+            }
+        });
 
         loadSession();
         checkAppVersion();
@@ -195,6 +205,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     BaseFragment.Name = info.getAAGNAME();
                     BaseActivity.AAG_NAME = info.getAAGNAME();
                     BaseActivity.AAC_EMAIL = manager ? info.getAACEMAIL() : info.getAAC_EMAIL1();
+                    BaseActivity.DESIGNATION = info.getCDGDESCRIPTION();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

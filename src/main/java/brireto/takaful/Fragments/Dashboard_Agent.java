@@ -111,8 +111,6 @@ public class  Dashboard_Agent extends BaseFragment {
         my_marquee = (TextView) view.findViewById(R.id.my_marquee);
         tv_pending = (TextView) view.findViewById(R.id.tv_pending);
 
-        ApiRequest();
-
         try {
 
 
@@ -121,6 +119,7 @@ public class  Dashboard_Agent extends BaseFragment {
             // NullPointerException in any step skips all later steps, but the inflated view is
             // still returned.
             InitilizeViews();
+            ApiRequest();
             // Must run before GetSetProfileImage, which reads from the PersistanceMemory created
             // here.
             InitilizeObj();

@@ -371,6 +371,7 @@ public class FragmentBusinessFigures extends BaseFragment {
                             int pos = spinnerBranch.getSelectedItemPosition();
                             branchCode = branchnamesCodes.get(pos);
                             agentCode = BaseActivity.UserName;
+                            specificAgentCode = "";
                             if (branchCode.equalsIgnoreCase("0999")) {
                                 reportType = "All";
                             } else {

@@ -214,7 +214,7 @@ public class Fragment_Client_Services_PMR_Create extends BaseFragment {
                         AppUtils.ProgressDialogdismis(getActivity());
                         // Returns to the previous screen only after a successful create; on error
                         // the form stays open for another try.
-                        getActivity().getFragmentManager().popBackStack();
+                        getActivity().getSupportFragmentManager().popBackStack();
                     }
 
                     @Override

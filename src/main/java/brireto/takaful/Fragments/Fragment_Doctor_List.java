@@ -146,6 +146,8 @@ public class Fragment_Doctor_List extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_searchdr:
+                if (spinner_city.getSelectedItemPosition() > 0)
+                    CityCode = citycodes.get(spinner_city.getSelectedItemPosition() - 1);
                 if (prov == 1 && cty == 1) {
                     getdoctors();
                 } else {

@@ -137,6 +137,7 @@ public class Fragment_Jazz_Cash extends BaseFragment {
             public void error(String error) {
                 AppUtils.ProgressDialogWebViewdismis(getActivity());
                 AppUtils.Toast(error);
+                getActivity().onBackPressed();
             }
         });
     }

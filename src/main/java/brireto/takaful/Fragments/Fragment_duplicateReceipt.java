@@ -92,6 +92,7 @@ public class Fragment_duplicateReceipt extends BaseFragment {
                         if (response.body().getDuplicateReceipts() != null) {
                             if (response.body().getDuplicateReceipts().size() > 0) {
                                 duplicateReceipts = response.body().getDuplicateReceipts();
+                                adapter.clear();
                                 adapter.addAll(duplicateReceipts);
                                 adapter.notifyDataSetChanged();
                             } else {

@@ -113,8 +113,7 @@ public class UAS_clientServices extends BaseFragment {
 
                                     uas_letters = response.body().getUas_letters();
 
-                                    // addAll appends to whatever the adapter already holds from
-                                    // earlier searches.
+                                    adapter.clear();
                                     adapter.addAll(uas_letters);
                                     adapter.notifyDataSetChanged();
                                 } else {

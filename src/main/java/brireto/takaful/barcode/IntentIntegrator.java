@@ -1,11 +1,14 @@
 package brireto.takaful.barcode;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 
 /**
  * Asks a barcode-scanning app for a scan by intent. The scan is started for a result from the
  * given activity, so the result comes back to that activity's onActivityResult under REQUEST_CODE.
+ * Without a scanning app the scanner's store page is opened.
  */
 public class IntentIntegrator {
 
@@ -21,7 +24,11 @@ public class IntentIntegrator {
     public void initiateScan() {
         Intent scan = new Intent(ACTION_SCAN);
         scan.addCategory(Intent.CATEGORY_DEFAULT);
-        activity.startActivityForResult(scan, REQUEST_CODE);
+        try {
+            activity.startActivityForResult(scan, REQUEST_CODE);
+        } catch (ActivityNotFoundException anfe) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.zxing.client.android")));
+        }
     }
 
     /**
