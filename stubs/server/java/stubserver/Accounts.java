@@ -36,8 +36,9 @@ public class Accounts implements Area {
             c.json(obj("Login", arr(row)));
         });
         r.on(m + "passwordrechange.php", c -> {
-            // The app sends no agent code: the old (temporary) password names the agent.
-            JsonObject a = d.find("agents", "password", c.param("oldpass"));
+            // The app sends no agent code: the old password names the agent, and only a temporary one ("$...").
+            String old = c.param("oldpass");
+            JsonObject a = old != null && old.startsWith("$") ? d.find("agents", "password", old) : null;
             String pass = c.param("polcnic");
             String msg = a == null ? "Old password is incorrect"
                     : pass == null || pass.isEmpty() ? "New password is required" : "Password changed successfully";
@@ -61,26 +62,10 @@ public class Accounts implements Area {
             boolean ok = c.param("type") != null;
             c.json(obj("success", ok, "msg", ok ? str(app, "msg") : "type is required", "data", ok ? app : null));
         });
-        r.on(m + "agentappversion.php", c -> {
-            JsonObject a = d.agent(c.param("uid"));
-            c.json(obj("Status", a == null ? 0 : 1, "data", a == null ? arr() : arr(d.object("app")),
-                    "Login", a == null ? arr() : arr(login(a))));
-        });
         r.on(m + "agappterminate.php", c -> {
             JsonObject a = d.agent(c.param("uid"));
             boolean out = a == null || "Y".equals(str(a, "terminated"));
             c.json(obj("STATUS", out ? "Y" : "N", "MESSAGE", a == null ? "Agent not found" : out ? "Agent terminated" : "Agent active"));
-        });
-        r.on(m + "agapploginlogs.php", c -> {
-            JsonObject log = c.json().deepCopy();
-            for (String k : new String[] {"uid", "imei", "version", "type"}) {
-                if (c.param(k) != null) {
-                    log.addProperty(k, c.param(k));
-                }
-            }
-            log.addProperty("time", System.currentTimeMillis());
-            d.rows("loginlogs").add(log);
-            c.json(obj("Status", 1, "MESSAGE", "Login logged"));
         });
         r.on(Router.BRANCH + "activity_logs_manager_check.php", c -> {
             JsonObject a = d.agent(c.param("uid"));
@@ -91,16 +76,24 @@ public class Accounts implements Area {
         Router.Handler otp = c -> {
             String code = c.param("agent_code");
             JsonObject a = d.agent(code);
+            boolean registration = c.path().endsWith("/Registration.php");
+            String email = c.param("email");
             if (a == null) {
                 c.fail(404, "Agent code not found");
             } else if (!same(str(a, "cnic"), c.param("cnic"))) {
                 c.fail(400, "CNIC does not match our records");
+            } else if (registration && !same(mobile(str(a, "mobile")), mobile(c.param("mobile")))) {
+                c.fail(400, "Mobile number does not match our records");
+            } else if (registration && (email == null || !email.trim().equalsIgnoreCase(str(a, "email")))) {
+                c.fail(400, "E-mail does not match our records");
             } else if ("Y".equals(str(a, "terminated"))) {
                 c.fail(403, "Agent is not active");
             } else {
                 String pin = String.valueOf(100000 + random.nextInt(900000));
                 String hash = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
                 pending.put(code, obj("hash", hash, "otp", pin, "verified", false));
+                // Where the real service sends an SMS, the stand-in prints it.
+                System.out.println("SMS to " + str(a, "mobile") + ": " + pin);
                 c.json(obj("msg", "An OTP has been sent to your registered mobile number", "hash", hash, "otp", pin));
             }
         };
@@ -133,6 +126,12 @@ public class Accounts implements Area {
 
     static boolean same(String a, String b) {
         return a != null && a.equals(b);
+    }
+
+    /** A mobile number's last 10 digits ("03021234567" and "+923021234567" match), or null when shorter. */
+    static String mobile(String s) {
+        String n = s == null ? "" : s.replaceAll("\\D", "");
+        return n.length() < 10 ? null : n.substring(n.length() - 10);
     }
 
     /** A Login row of the MAIN replies. */

@@ -18,7 +18,8 @@ public class Bancassurance implements Area {
     public void register(Router r, Data d) {
         String m = Router.MAIN;
         r.on(m + "generaterboddoceference2.php", c -> {
-            // The app checks the CNIC's length itself, after this reply.
+            // The app checks the CNIC's length itself, after this reply; the row is kept only when
+            // the app accepts it (a CNIC of 13 characters, the app's check), so a rejected one takes no number.
             String name = c.param("cname");
             String cnic = c.param("cnic");
             if (d.agent(c.param("uid")) == null || name == null || name.trim().isEmpty() || cnic == null || cnic.trim().isEmpty()) {
@@ -32,7 +33,9 @@ public class Bancassurance implements Area {
             String ref = "BR" + (last + 1);
             JsonObject row = obj("REFNO", ref, "agent", c.param("uid"), "FULLNAME", name.trim().toUpperCase(Locale.ENGLISH),
                     "CNIC", cnic.trim(), "DATETIME", new SimpleDateFormat("dd-MMM-yyyy HH:mm", Locale.ENGLISH).format(new Date()).toUpperCase(Locale.ENGLISH));
-            d.object("references").getAsJsonArray("bod").add(row);
+            if (cnic.length() == 13) {
+                d.object("references").getAsJsonArray("bod").add(row);
+            }
             JsonObject reply = row.deepCopy();
             reply.remove("agent");
             reply.addProperty("Ref#", ref);

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
 import java.util.function.Predicate;
 
@@ -120,10 +121,10 @@ public class MyBusiness implements Area {
                     row.addProperty(str(club.getAsJsonObject(), "label").replace("TBDM", "BDM"),
                             String.valueOf(sum(own, day -> monthsAgo(day) < months)));
                 }
-                row.addProperty("EXT_2_2", persistency(own, 2, false, false));
-                row.addProperty("EXT_3_99", persistency(own, 3, false, false));
-                row.addProperty("ORG_2_2", persistency(own, 2, false, true));
-                row.addProperty("ORG_3_99", persistency(own, 3, false, true));
+                row.addProperty("EXT_2_2", Objects.toString(persistency(own, 2, false, false), "0.00"));
+                row.addProperty("EXT_3_99", Objects.toString(persistency(own, 3, false, false), "0.00"));
+                row.addProperty("ORG_2_2", Objects.toString(persistency(own, 2, false, true), "0.00"));
+                row.addProperty("ORG_3_99", Objects.toString(persistency(own, 3, false, true), "0.00"));
                 rows.add(row);
             }
             c.json(obj("Status", 1, "Agentdata", rows));
