@@ -168,8 +168,7 @@ public class StartTest extends AppTestSupport {
         try {
             loggedInAs("37362", "Secret1", "A", "N");
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            android.app.Dialog update = ShadowDialog.getLatestDialog();
+            android.app.Dialog update = titled();
             assertEquals("Update Available", ((TextView) update.findViewById(R.id.txtTitleNotification)).getText().toString());
             assertEquals(View.GONE, update.findViewById(R.id.btnSkip).getVisibility());
             update.findViewById(R.id.btnUpdate).performClick();
@@ -180,14 +179,19 @@ public class StartTest extends AppTestSupport {
         }
     }
 
+    /** The shown dialog with a title (the home's progress dialog may show after it). */
+    private static android.app.Dialog titled() {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.txtTitleNotification) != null));
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.txtTitleNotification) != null).findFirst().get();
+    }
+
     @Test
     public void terminatedAgentIsLoggedOut() {
         loggedInAs("35010", "Gone1234", "A", "N");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.txtTitleNotification);
-        assertEquals("Account Blocked", title.getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnUpdate).performClick();
+        android.app.Dialog blocked = titled();
+        assertEquals("Account Blocked", ((TextView) blocked.findViewById(R.id.txtTitleNotification)).getText().toString());
+        blocked.findViewById(R.id.btnUpdate).performClick();
         assertTrue(!PreferenceManager.getDefaultSharedPreferences(main).getBoolean("Registered", true));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
