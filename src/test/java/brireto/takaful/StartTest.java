@@ -181,8 +181,9 @@ public class StartTest extends AppTestSupport {
 
     /** The shown dialog with a title (the home's progress dialog may show after it). */
     private static android.app.Dialog titled() {
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.txtTitleNotification) != null));
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.txtTitleNotification) != null).findFirst().get();
+        java.util.function.Predicate<android.app.Dialog> titled = d -> d.isShowing() && d.findViewById(R.id.txtTitleNotification) != null;
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(titled));
+        return ShadowDialog.getShownDialogs().stream().filter(titled).findFirst().get();
     }
 
     @Test
