@@ -40,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import brireto.takaful.Activities.Detail_Lead_Activity;
 import brireto.takaful.Activities.Lead_Activity;
 import brireto.takaful.Activities.MainActivity;
+import brireto.takaful.Fragments.BaseFragment;
 import brireto.takaful.Fragments.Fragment_More_Leads;
 
 @RunWith(RobolectricTestRunner.class)
@@ -212,6 +213,18 @@ public class LeadsTest extends AppTestSupport {
         list.onBackPressed();
         assertEquals(MainActivity.class.getName(), next(list));
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void aSecondTapBeforeTheFirstReplyStillOpensTheFirstLead() {
+        Detail_Lead_Activity list = leadList();
+        ShadowToast.reset();
+        tapLead(list, "1001");   // status K
+        tapLead(list, "1004");   // status C, before the first reply is handled
+        waitFor(() -> ShadowToast.shownToastCount() + (shadowOf(list).peekNextStartedActivity() == null ? 0 : 1) >= 2);
+        assertEquals(Lead_Activity.class.getName(), next(list));
+        assertEquals("Usman Tariq", BaseFragment.CustomerName);
+        assertEquals("1001", BaseFragment.Indptr);
     }
 
     @Test

@@ -89,9 +89,11 @@ public class Detail_Lead_Activity extends BaseActivity {
                 indptr = Detail_Lead_Activity.this.id.get(position);
                 BaseFragment.Indptr = indptr;
 
-                // Stored before the request is sent, because the callback tests this static rather
-                // than a local copy.
-                BaseFragment.statusAPP = statAPP.get(position);
+                // Stored before the request is sent; the callback keeps local copies so a later tap
+                // cannot change the lead this reply is checked against and opened for.
+                final String tappedId = indptr;
+                final String tappedStatus = statAPP.get(position);
+                BaseFragment.statusAPP = tappedStatus;
 
 
                 ApiClient.getClient().create(ApiInterface.class).getleadsfollowup(indptr).enqueue(new Callback<Example>() {
@@ -102,7 +104,9 @@ public class Detail_Lead_Activity extends BaseActivity {
                         // Only status "K" copies the follow-up fields and opens Lead_Activity; any
                         // other status just shows a toast. Every field comes from the first record
                         // of the reply.
-                        if (BaseFragment.statusAPP.equals("K")) {
+                        if (tappedStatus.equals("K") && response.body() != null && response.body().getLeadsfollowup() != null && response.body().getLeadsfollowup().size() > 0) {
+                            BaseFragment.Indptr = tappedId;
+                            BaseFragment.statusAPP = tappedStatus;
                             BaseFragment.CustomerName = response.body().getLeadsfollowup().get(0).getCUSTOMERNAME();
 
                             BaseFragment.CustomerAdress = response.body().getLeadsfollowup().get(0).getADDRESS();
