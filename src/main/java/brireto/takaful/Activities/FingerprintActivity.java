@@ -74,14 +74,14 @@ public class FingerprintActivity extends AppCompatActivity {
 
             // Each check only overwrites the message text and none returns, so the last failing
             // check decides what is shown and the buttons are still wired.
-            if (!fingerprintManager.isHardwareDetected()) {
+            if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
                 message_text.setText("Your device doesn't support fingerprint authentication");
             }
             if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
                 message_text.setText("Please enable the Fingerprint permission");
             }
 
-            if (!fingerprintManager.hasEnrolledFingerprints()) {
+            if (fingerprintManager != null && !fingerprintManager.hasEnrolledFingerprints()) {
                 message_text.setText("No fingerprint configured. Please register at least one fingerprint in your device's Settings");
             }
 
@@ -115,14 +115,16 @@ public class FingerprintActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         Toast.makeText(FingerprintActivity.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                }
                     if (cipherInit()){
                         // remember that the key has been set up
                         sharedPreferences.edit().putBoolean("my_first", false).commit();
 
                     }else {
                         Toast.makeText(FingerprintActivity.this, "Cipher not valid", Toast.LENGTH_SHORT).show();
+                        dialog.dismiss();
+                        return;
                     }
-                }
 
                 // Wraps the cipher field as last set by cipherInit in this activity instance; a
                 // successful scan authorizes that cipher.
@@ -212,6 +214,7 @@ public class FingerprintActivity extends AppCompatActivity {
             }
 
             try {
+                keyStore = KeyStore.getInstance("AndroidKeyStore");
                 keyStore.load(null);
                 // Keystore keys have no password, so null is passed.
                 SecretKey key = (SecretKey) keyStore.getKey(KEY_NAME, null);
