@@ -89,7 +89,10 @@ public class change_password extends AppCompatActivity implements View.OnClickLi
 
                                 // The outcome depends on a substring in the first Login message. A
                                 // message with neither "incorrect" nor "successfully" shows
-                                // nothing. The body must contain at least one Login entry.
+                                // nothing, and so does a missing body or an empty Login list.
+                                if (response.body() == null || response.body().getLogin() == null || response.body().getLogin().isEmpty()) {
+                                    return;
+                                }
                                 String msg = ((Login) response.body().getLogin().get(0)).getMessage();
                                 if (msg.contains("incorrect")) {
                                     Toast mtoastIn = Toast.makeText(change_password.this, "Password sent through Email is incorrect, please try again.", Toast.LENGTH_LONG);
