@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import brireto.takaful.Activities.LoginActivity;
@@ -156,6 +157,7 @@ public class StartTest extends AppTestSupport {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ExceptionActivity error = Robolectric.buildActivity(ExceptionActivity.class, next).setup().get();
         assertTrue(((EditText) error.findViewById(R.id.edtError)).getText().toString().contains("IllegalStateException: boom"));
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
     @Test

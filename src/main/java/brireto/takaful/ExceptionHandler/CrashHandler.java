@@ -23,5 +23,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         intent.putExtra("error", stackTrace.toString());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
+
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 }
