@@ -188,6 +188,8 @@ public class AgentPendingRequest extends BaseFragment {
                         }
                         branch.notifyDataSetChanged();
                         progress.dismiss();
+                    } else {
+                        progress.dismiss();
                     }
                 } catch (Exception e) {
 
