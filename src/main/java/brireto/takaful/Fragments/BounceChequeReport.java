@@ -76,7 +76,15 @@ public class BounceChequeReport extends BaseFragment {
             @Override
             public void onClick(View view) {
 
-                // The field texts are sent as they stand, and are empty if no date was picked.
+                // Both dates must be picked before the field texts are sent.
+                if (startDate.getText().toString().trim().isEmpty()) {
+                    startDate.setError("Please select start date");
+                    return;
+                }
+                if (endDate.getText().toString().trim().isEmpty()) {
+                    endDate.setError("Please select end date");
+                    return;
+                }
                 ApiRequest(startDate.getText().toString(),endDate.getText().toString());
             }
         });
