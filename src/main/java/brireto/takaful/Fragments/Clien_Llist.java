@@ -78,14 +78,14 @@ public class Clien_Llist extends BaseFragment {
                             _pdfmodel = response.body().getClientList();
                         }
                         PDFHelper.createClientListPDF(getContext(),_pdfmodel);
-                        progress.dismiss();
+                        if (progress != null) progress.dismiss();
                     }
                     else {
                         AppUtils.Toast( "No Record found");
-                        progress.dismiss();
+                        if (progress != null) progress.dismiss();
                     }
                 } catch (Exception e) {
-                    progress.dismiss();
+                    if (progress != null) progress.dismiss();
                     System.out.println("Error " + e.getMessage());
                     AppUtils.Toast("No Record found");
                 }
@@ -96,8 +96,17 @@ public class Clien_Llist extends BaseFragment {
                 // Log error here since request failed
                 Log.e(TAG, t.toString());
                 AppUtils.Toast( "Agent Tax Report  onFailure ");
-                progress.dismiss();
+                if (progress != null) progress.dismiss();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progress != null) {
+            progress.dismiss();
+            progress = null;
+        }
+        super.onDestroyView();
     }
 }
