@@ -67,7 +67,7 @@ public class  Dashboard_Agent extends BaseFragment {
 
     /**
      * Set once persistency data has been requested, so the scroll listener loads it only once per
-     * fragment instance.
+     * fragment instance, unless the request fails.
      */
     public boolean check = false;
 
@@ -222,15 +222,15 @@ public class  Dashboard_Agent extends BaseFragment {
                             BaseActivity.PCL_LOCATDESC = response.body().getInfo().get(0).getPCLLOCATDESC();
                             BaseActivity.BRANCH_CODE = response.body().getInfo().get(0).getPCLLOCATCODE();
                             // Only the first info entry is used. The plus sign is stripped from
-                            // the office phone, so "+1234" becomes "1234". A null province is
-                            // stored as an empty string so readers of PROVINCE never see null.
-                            BaseActivity.AAG_MOBILE = response.body().getInfo().get(0).getAACTELOFC().replace("+", "");
+                            // the office phone, so "+1234" becomes "1234". A null phone or province
+                            // is stored as an empty string so readers never see null.
+                            BaseActivity.AAG_MOBILE = response.body().getInfo().get(0).getAACTELOFC() != null ? response.body().getInfo().get(0).getAACTELOFC().replace("+", "") : "";
                             BaseActivity.PROVINCE = response.body().getInfo().get(0).getPROVINCE() != null ? response.body().getInfo().get(0).getPROVINCE() : "";
 
                         }
 
 
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | IndexOutOfBoundsException e) {
                         e.printStackTrace();
 
                     }
@@ -327,6 +327,8 @@ public class  Dashboard_Agent extends BaseFragment {
                     e.printStackTrace();
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                } catch (IndexOutOfBoundsException e) {
+                    e.printStackTrace();
                 }
 
             }
@@ -364,6 +366,7 @@ public class  Dashboard_Agent extends BaseFragment {
 
                 // Persistency values are passed to the indicators as full doubles. Their text
                 // adapters show them unrounded, for example 87.5 appears as "87.5%".
+                try {
                 quater1 = Double.parseDouble(arrayList.QTR_2nd_Year);
                 quater2 = Double.parseDouble(arrayList.QTR_3rd_Year);
                 quater3 = Double.parseDouble(arrayList.QTR_Orignal_Sold_2nd_Year);
@@ -372,6 +375,10 @@ public class  Dashboard_Agent extends BaseFragment {
                 quater22 = Double.parseDouble(arrayList.YTD_3rd_Year);
                 quater33 = Double.parseDouble(arrayList.YTD_Orignal_Sold_2nd_Year);
                 quater44 = Double.parseDouble(arrayList.YTD_Orignal_Sold_3rd_Year);
+                } catch (NullPointerException | NumberFormatException e) {
+                    e.printStackTrace();
+                    return;
+                }
 
 
                 q1.setCurrentProgress(quater1);
@@ -399,7 +406,7 @@ public class  Dashboard_Agent extends BaseFragment {
 
             @Override
             public void error(String errResponse) {
-
+                check = false;
             }
         });
     }
@@ -432,7 +439,7 @@ public class  Dashboard_Agent extends BaseFragment {
                 Bitmap bmp = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), mPhotoURI);
                 // The picked image is scaled to the size of the profile view before it is stored.
                 // This keeps the saved Base64 string small.
-                Bitmap scaledbitmap = Bitmap.createScaledBitmap(bmp, imgProfile.getHeight(), imgProfile.getWidth(), true);
+                Bitmap scaledbitmap = Bitmap.createScaledBitmap(bmp, imgProfile.getWidth(), imgProfile.getHeight(), true);
                 // bitmap gives you the image
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // JPEG quality 50 trades detail for a smaller stored string.
@@ -764,7 +771,7 @@ public class  Dashboard_Agent extends BaseFragment {
 
                     // Loads the persistency section only once, the first time the scroll offset
                     // passes 650 pixels. The check flag stops later scroll events from sending the
-                    // request again for this fragment instance.
+                    // request again for this fragment instance, unless the request fails.
                     if (scrollY > 650 && !check) {
 
                         check = true;
@@ -971,7 +978,7 @@ public class  Dashboard_Agent extends BaseFragment {
                     totnetvalue.setText(loyaltyDTO.TOTAL_NET_VALUE);
                     String total_unit = loyaltyDTO.TOTAL_UNIT;
                     loyalunit.setValueAnimated(Float.parseFloat(total_unit));
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
