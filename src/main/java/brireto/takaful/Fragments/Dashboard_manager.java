@@ -352,11 +352,11 @@ public class Dashboard_manager extends BaseFragment {
 
 
                     } else {
-                        Toast.makeText(getActivity(), "No data available for percentage", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) Toast.makeText(getActivity(), "No data available for percentage", Toast.LENGTH_SHORT).show();
                     }
                 } catch (
                         Exception e) {
-                    Toast.makeText(getActivity(), "Failed to get Spinner value", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), "Failed to get Spinner value", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -425,10 +425,12 @@ private void SetDate() {
                             PersistencyMultilevel.class);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // The four values are percentages for the 2nd-year and 3rd-year-onward cohorts,
                 // quarterly (q1, q2) and year-to-date (y1, y2). The target labels beside them are
                 // fixed text and do not come from the response.
+                try {
                 double dq1 = Double.parseDouble(multilevel.getQtr2ndYear());
                 double dq2 = Double.parseDouble(multilevel.getQtr3rdYearTo99());
                 double dy1 = Double.parseDouble(multilevel.getYtd2ndYear());
@@ -438,6 +440,10 @@ private void SetDate() {
                 q2.setCurrentProgress(dq2);
                 y1.setCurrentProgress(dy1);
                 y2.setCurrentProgress(dy2);
+                } catch (NullPointerException | NumberFormatException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 tq1.setText("Target 85.00 %");
                 tq2.setText("Target 89.00%");
                 ty1.setText("Target 85.00 %");
@@ -605,18 +611,18 @@ private void SetDate() {
 
                         }
                     } else {
-                        Toast.makeText(getActivity(), "Data Not Found", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) Toast.makeText(getActivity(), "Data Not Found", Toast.LENGTH_SHORT).show();
                     }
                 } catch (
                         Exception e) {
                     System.out.println("Error " + e.getMessage());
-                    Toast.makeText(getActivity(), "Data Not Found", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), "Data Not Found", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Example> call, Throwable t) {
-                Toast.makeText(getActivity(), "Data Not Found", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(), "Data Not Found", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -673,13 +679,13 @@ private void SetDate() {
                         Exception e) {
                     System.out.println("Error " + e.getMessage());
 
-                    Toast.makeText(getActivity(), "Data Not Found", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), "Data Not Found", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Example> call, Throwable t) {
-                Toast.makeText(getActivity(), "Data Not Found", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(), "Data Not Found", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -713,17 +719,17 @@ private void SetDate() {
 
                             BaseActivity.PCL_LOCATDESC = (response.body().getInfo().get(0).getPCLLOCATDESC());
                             BaseActivity.BRANCH_CODE = (response.body().getInfo().get(0).getPCLLOCATCODE());
-                            // Every "+" is stripped from the office phone. A null phone throws
-                            // here, and because the catch takes only NullPointerException,
-                            // PROVINCE and the profile refresh are skipped.
-                            BaseActivity.AAG_MOBILE = (response.body().getInfo().get(0).getAACTELOFC()).replace("+","");
+                            // Every "+" is stripped from the office phone. A missing phone is
+                            // stored as "".
+                            BaseActivity.AAG_MOBILE = response.body().getInfo().get(0).getAACTELOFC() != null ?
+                                    (response.body().getInfo().get(0).getAACTELOFC()).replace("+","") : "";
                             // A missing province is stored as "" so readers of PROVINCE never see
                             // null.
                             BaseActivity.PROVINCE = response.body().getInfo().get(0).getPROVINCE() != null ?
                                     response.body().getInfo().get(0).getPROVINCE(): "";
                             InitilzeDataSet();
                         }
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | IndexOutOfBoundsException e) {
                         e.printStackTrace();
 
                     }
@@ -767,8 +773,8 @@ private void SetDate() {
     }
 
     private void ApiRequest() {
-        // The loading dialog is shown before the request and is dismissed here only after a 200
-        // response has been handled.
+        // The loading dialog is shown before the request and is dismissed once the request
+        // completes, whatever its outcome.
         AppUtils.ProgressDialogshow(getActivity(), "Loading..!").show();
         ApiInterface apiInterface = ApiClient.getClientBranch().create(ApiInterface.class);
         Call<Example> order = apiInterface.pending_requirement_data(code, "T");
@@ -803,11 +809,13 @@ private void SetDate() {
                         }
                         AppUtils.ProgressDialogdismis(getActivity());
                     } else {
+                        AppUtils.ProgressDialogdismis(getActivity());
                         AppUtils.Toast("No Record found");
                     }
                 } catch (
                         Exception e) {
                     System.out.println("Error " + e.getMessage());
+                    AppUtils.ProgressDialogdismis(getActivity());
                     AppUtils.Toast("No Record found");
                 }
             }
@@ -815,6 +823,7 @@ private void SetDate() {
             @Override
             public void onFailure(Call<Example> call, Throwable t) {
                 Log.e(TAG, t.toString());
+                AppUtils.ProgressDialogdismis(getActivity());
                 AppUtils.Toast("Agent Tax Report  onFailure ");
             }
         });
