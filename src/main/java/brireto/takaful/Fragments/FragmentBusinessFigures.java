@@ -147,8 +147,8 @@ public class FragmentBusinessFigures extends BaseFragment {
                             }
                         }
                         branch.notifyDataSetChanged();
-                        progress.dismiss();
                     }
+                    progress.dismiss();
                 } catch (Exception localException) {
                     progress.cancel();
                     System.out.println("Error " + localException.getMessage());
@@ -341,8 +341,8 @@ public class FragmentBusinessFigures extends BaseFragment {
                             agentCode = UserName;
                             specificAgentCode = edtAgentCode.getText().toString();
                             reportType = "SpecificAgent";
-                            InvokeBusinessFigreAPI();
                             branchCode = "";
+                            InvokeBusinessFigreAPI();
                         } else if (llSubAgent1.getVisibility() == View.VISIBLE && spinnerSubAgent1.getSelectedItemPosition() != 0 && spinnerSubAgent1.getSelectedItemPosition() != -1) {
                             int pos = spinnerSubAgent1.getSelectedItemPosition();
                             agentCode = UserName;
@@ -369,6 +369,10 @@ public class FragmentBusinessFigures extends BaseFragment {
                             // Branch code 0999 asks for the "All" report and any other code sends
                             // an empty report type.
                             int pos = spinnerBranch.getSelectedItemPosition();
+                            if (pos == -1) {
+                                AppUtils.Toast("Please select branch");
+                                return;
+                            }
                             branchCode = branchnamesCodes.get(pos);
                             agentCode = BaseActivity.UserName;
                             specificAgentCode = "";
@@ -513,8 +517,8 @@ public class FragmentBusinessFigures extends BaseFragment {
                             subAgentAdapter1.notifyDataSetChanged();
                             llSubAgent1.setVisibility(View.VISIBLE);
                         }
-                        progress.dismiss();
                     }
+                    progress.dismiss();
                 } catch (Exception localException) {
                     progress.dismiss();
                 }
