@@ -375,6 +375,9 @@ public class FragmentBusinessFiguresManagers extends BaseFragment {
                         AppUtils.Toast("Exception Occurs");
                         progress.dismiss();
                     }
+                } else {
+                    progress.dismiss();
+                    AppUtils.Toast("Agent not in hierarchy.");
                 }
             }
 
@@ -398,12 +401,14 @@ public class FragmentBusinessFiguresManagers extends BaseFragment {
                     public void success(JSONObject jsonObject) {
                         try {
                             try {
-                                // If the array key is missing, the JSONException is only logged.
-                                // _validation_Model then keeps its previous contents, which are
-                                // still passed to the PDF below.
+                                // If the array key is missing, the JSONException is logged and no
+                                // PDF is built.
                                 _validation_Model = new ArrayList<validation_desig_sub_agent_wise>(Arrays.asList(GsonUtils.fromJSON(jsonObject.getJSONArray("validation_desig_sub_agent_wise").toString(), validation_desig_sub_agent_wise[].class)));
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                AppUtils.ProgressDialogdismis(getActivity());
+                                Toast.makeText(getActivity(), "Data Not Found", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             PDFHelper.createPolicyWiseBusinessFigureValidation(getContext(), _validation_Model, _title);
                             // The dialog is closed only after the PDF step returns.
