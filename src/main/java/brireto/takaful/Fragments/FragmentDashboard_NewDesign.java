@@ -199,14 +199,13 @@ public class FragmentDashboard_NewDesign extends BaseFragment {
                             BaseActivity.PCL_LOCATDESC = response.body().getInfo().get(0).getPCLLOCATDESC();
                             BaseActivity.BRANCH_CODE = response.body().getInfo().get(0).getPCLLOCATCODE();
                             // Every "+" is removed from the phone number, so "+12 345" becomes "12
-                            // 345". A null phone throws here, so PROVINCE is not updated and the
-                            // header is not refreshed.
-                            BaseActivity.AAG_MOBILE = response.body().getInfo().get(0).getAACTELOFC().replace("+", "");
+                            // 345". A missing phone is stored as an empty string rather than null.
+                            BaseActivity.AAG_MOBILE = response.body().getInfo().get(0).getAACTELOFC() != null ? response.body().getInfo().get(0).getAACTELOFC().replace("+", "") : "";
                             // A missing province is stored as an empty string rather than null.
                             BaseActivity.PROVINCE = response.body().getInfo().get(0).getPROVINCE() != null ? response.body().getInfo().get(0).getPROVINCE() : "";
                             InitilzeDataSet();
                         }
-                    } catch (NullPointerException npe) {
+                    } catch (NullPointerException | IndexOutOfBoundsException npe) {
                         npe.printStackTrace();
                     }
                 }
@@ -310,7 +309,7 @@ public class FragmentDashboard_NewDesign extends BaseFragment {
 
                     }
 
-                } catch (NullPointerException | JSONException | NumberFormatException e) {
+                } catch (NullPointerException | JSONException | NumberFormatException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
             }
@@ -344,6 +343,7 @@ public class FragmentDashboard_NewDesign extends BaseFragment {
                 // These values may carry decimals. The q and y indicators print the raw double, so
                 // 85.25 shows as "85.25%", unlike the whole-number dashboard cards. The targets
                 // set below are fixed text and are not read from the response.
+                try {
                 double qtr2 = Double.parseDouble(businessAgentDataModel.QTR_2nd_Year);
                 double qtr3 = Double.parseDouble(businessAgentDataModel.QTR_3rd_Year);
 
@@ -370,6 +370,9 @@ public class FragmentDashboard_NewDesign extends BaseFragment {
                 y2.setCurrentProgress(ytd3);
                 y3.setCurrentProgress(ytdSold2);
                 y4.setCurrentProgress(ytdSold3);
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
+                }
 
 
                 tq1.setText("Target 85.00 %");
@@ -385,7 +388,7 @@ public class FragmentDashboard_NewDesign extends BaseFragment {
 
             @Override
             public void error(String errString) {
-
+                check = false;
             }
         });
     }
@@ -413,7 +416,7 @@ public class FragmentDashboard_NewDesign extends BaseFragment {
                     // at quality 50, which shrinks the stored Base64 string. It is saved under
                     // KEY_PROFILEIMAGE so GetSetProfileImage can restore it on the next load. A
                     // failed read leaves both the shown and the saved image unchanged.
-                    Bitmap userImage = Bitmap.createScaledBitmap(bitmap, imgProfile.getHeight(), imgProfile.getWidth(), true);
+                    Bitmap userImage = Bitmap.createScaledBitmap(bitmap, imgProfile.getWidth(), imgProfile.getHeight(), true);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     userImage.compress(Bitmap.CompressFormat.JPEG, 50, stream);
 
@@ -941,7 +944,7 @@ public class FragmentDashboard_NewDesign extends BaseFragment {
                     loyalunit.setValueAnimated(Float.parseFloat(UNIT));
 
 
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 
