@@ -143,11 +143,12 @@ public class Fragment_AgentTaxReport extends BaseFragment {
                         progress.dismiss();
                     } catch (NullPointerException e) {
                         progress.dismiss();
+                        AppUtils.Toast("Error getting date ranges");
                     } catch (IndexOutOfBoundsException ex) {
                         progress.dismiss();
                     }
-                    progress.dismiss();
                 }
+                progress.dismiss();
             }
 
             @Override
@@ -163,6 +164,10 @@ public class Fragment_AgentTaxReport extends BaseFragment {
      * one.
      */
     private void ApiRequest() {
+        if (spinnerFrom.getSelectedItem() == null || spinnerTo.getSelectedItem() == null) {
+            AppUtils.Toast("Error getting date ranges");
+            return;
+        }
         if (progress != null) {
             if (!progress.isShowing()) {
                 progress = ProgressDialog.show(getMainActivity(), "", "Please Wait...", true);
