@@ -347,6 +347,9 @@ public class Fragment_Birthday_List extends BaseFragment {
                         adapterCsd.addAll(blist);
                         listview.setAdapter(adapterCsd);
                         progress.cancel();
+                    } else {
+                        progress.cancel();
+                        Toast.makeText(getMainActivity(), "No list Found", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     progress.cancel();
@@ -394,6 +397,9 @@ public class Fragment_Birthday_List extends BaseFragment {
                         }
                         branch.notifyDataSetChanged();
                         progress.cancel();
+                    } else {
+                        progress.cancel();
+                        Toast.makeText(getMainActivity(), "No list Found", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     progress.cancel();
@@ -409,7 +415,6 @@ public class Fragment_Birthday_List extends BaseFragment {
                 progress.cancel();
             }
         });
-        progress.cancel();
     }
 
     /**
@@ -437,6 +442,9 @@ public class Fragment_Birthday_List extends BaseFragment {
                         }
                         agent.notifyDataSetChanged();
                         progress.cancel();
+                    } else {
+                        progress.cancel();
+                        Toast.makeText(getMainActivity(), "No list Found", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     progress.cancel();
