@@ -218,6 +218,8 @@ public class Fragment_Birthday_List_levelone extends BaseFragment {
                         listview.setAdapter(adapterCsd);
                         header.setVisibility(View.VISIBLE);
                         progress.cancel();
+                    } else {
+                        progress.cancel();
                     }
 
                 }
