@@ -382,6 +382,8 @@ public class Fragment_Business_Figures extends BaseFragment {
             }
             branch.notifyDataSetChanged();
             progress.cancel();
+          } else {
+            progress.cancel();
           }
         } catch (Exception e) {
           progress.cancel();
@@ -421,6 +423,8 @@ public class Fragment_Business_Figures extends BaseFragment {
             listview.setAdapter(adapter_businessfigures_list);
             layout_for_day.setVisibility(View.VISIBLE);
             header.setVisibility(View.VISIBLE);
+            progress.cancel();
+          } else {
             progress.cancel();
           }
         } catch (Exception e) {
@@ -499,6 +503,8 @@ public class Fragment_Business_Figures extends BaseFragment {
             }
             agent1.notifyDataSetChanged();
             progress.cancel();
+          } else {
+            progress.cancel();
           }
         } catch (Exception e) {
           progress.cancel();
@@ -576,6 +582,8 @@ public class Fragment_Business_Figures extends BaseFragment {
             }
             agent2.notifyDataSetChanged();
             progress.cancel();
+          } else {
+            progress.cancel();
           }
         } catch (Exception e) {
           progress.cancel();
@@ -647,6 +655,8 @@ public class Fragment_Business_Figures extends BaseFragment {
             }
             agent3.notifyDataSetChanged();
             progress.cancel();
+          } else {
+            progress.cancel();
           }
         } catch (Exception e) {
           progress.cancel();
@@ -716,6 +726,8 @@ public class Fragment_Business_Figures extends BaseFragment {
               codelist4.add(response.body().getLogin().get(i).getAGENTCODE());
             }
             agent4.notifyDataSetChanged();
+            progress.cancel();
+          } else {
             progress.cancel();
           }
         } catch (Exception e) {
@@ -787,6 +799,8 @@ public class Fragment_Business_Figures extends BaseFragment {
               codelist5.add(response.body().getLogin().get(i).getAGENTCODE());
             }
             agent5.notifyDataSetChanged();
+            progress.cancel();
+          } else {
             progress.cancel();
           }
         } catch (Exception e) {
