@@ -557,6 +557,11 @@ public class ClientServicesTest extends AppTestSupport {
         String today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH)).toUpperCase();
         assertTrue(row(rows, 2), row(rows, 2).contains(today) && row(rows, 2).contains("503"));
 
+        // A narrower range shows its own rows only, and a row opens its own PDF.
+        date(list, R.id.endDate, 2024, 0, 31);
+        click(list, R.id.btnSubmit);
+        waitForRows(rows, 1);
+        assertTrue(row(rows, 0).contains("12-JAN-2024") && row(rows, 0).contains("501"));
         ClientServices.SERVED.clear();
         tapRow(rows, 0);
         waitForPdf("pmr-view.php 501");

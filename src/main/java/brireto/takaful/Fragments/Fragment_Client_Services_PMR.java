@@ -218,9 +218,9 @@ public class Fragment_Client_Services_PMR extends BaseFragment {
                         // A null list leaves the screen unchanged, and only the dialog is
                         // dismissed.
                         if (response.body().getPmr_models() != null) {
+                            adapter.clear();
                             if (response.body().getPmr_models().size() > 0) {
-                                pmr_models = response.body().getPmr_models();
-                                adapter.addAll(pmr_models);
+                                adapter.addAll(response.body().getPmr_models());
                                 adapter.notifyDataSetChanged();
 
                             } else {
