@@ -82,6 +82,7 @@ public class Fragment_Client_Services_PMR_Create extends BaseFragment {
 
         reports = new ArrayList<>();
         reportsdesc = new ArrayList<>();
+        reportsdesc.add("Select Report");
 
         // The adapter wraps reportsdesc itself, so the spinner only changes after that list is
         // edited and notifyDataSetChanged is called.
@@ -135,9 +136,19 @@ public class Fragment_Client_Services_PMR_Create extends BaseFragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (progress != null) {
+            progress.dismiss();
+            progress = null;
+        }
+    }
+
     private void getReports() {
         // One dialog covers the whole load; both callbacks dismiss or cancel it.
-        progress = ProgressDialog.show(getMainActivity(), "", "Please Wait", true);
+        final ProgressDialog dialog = ProgressDialog.show(getMainActivity(), "", "Please Wait", true);
+        progress = dialog;
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
         Call<Example> call = apiService.pmr_request("t", type);
         call.enqueue(new Callback<Example>() {
@@ -162,12 +173,12 @@ public class Fragment_Client_Services_PMR_Create extends BaseFragment {
                         }
                     }
                     adapter.notifyDataSetChanged();
-                    progress.dismiss();
+                    dialog.dismiss();
                 } catch (Exception e) {
-                    progress.cancel();
+                    dialog.cancel();
                     System.out.println("Error " + e.getMessage());
                     Toast.makeText(getMainActivity(), "No list Found", Toast.LENGTH_SHORT).show();
-                    progress.cancel();
+                    dialog.cancel();
                 }
             }
 
@@ -175,7 +186,7 @@ public class Fragment_Client_Services_PMR_Create extends BaseFragment {
             public void onFailure(Call<Example> call, Throwable t) {
                 Log.e(TAG, t.toString());
                 Toast.makeText(getMainActivity(), "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
-                progress.cancel();
+                dialog.cancel();
             }
         });
     }
