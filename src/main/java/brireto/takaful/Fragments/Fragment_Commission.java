@@ -140,6 +140,7 @@ public class Fragment_Commission extends BaseFragment {
         call.enqueue(new Callback<Example>() {
             @Override
             public void onResponse(Call<Example> call, Response<Example> response) {
+                progress.cancel();
                 try {
                     if (response.code() == 200) {
                         // Only the first info entry is shown; an empty list or missing body throws
@@ -170,9 +171,6 @@ public class Fragment_Commission extends BaseFragment {
 
             }
         });
-        // This runs as soon as the call is queued, so the dialog closes before the response
-        // arrives.
-        progress.cancel();
     }
 
     @Override
