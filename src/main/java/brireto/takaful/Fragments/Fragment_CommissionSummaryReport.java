@@ -230,10 +230,11 @@ public class Fragment_CommissionSummaryReport extends BaseFragment {
 
                         progress.dismiss();
                     } catch (NullPointerException | IndexOutOfBoundsException z) {
+                        AppUtils.Toast("Error getting date ranges");
                         progress.dismiss();
                     }
-                    progress.dismiss();
                 }
+                progress.dismiss();
             }
 
             @Override
@@ -274,6 +275,9 @@ public class Fragment_CommissionSummaryReport extends BaseFragment {
                         AppUtils.Toast("Agent not in hierarchy.");
                         progress.dismiss();
                     }
+                } else {
+                    AppUtils.Toast("Error Checking Agent");
+                    progress.dismiss();
                 }
             }
 
@@ -294,6 +298,12 @@ public class Fragment_CommissionSummaryReport extends BaseFragment {
                 progress = ProgressDialog.show(getMainActivity(), "", "Please Wait...", true);
         } else {
             progress = ProgressDialog.show(getMainActivity(), "", "Please Wait...", true);
+        }
+
+        if (spinnerFrom.getSelectedItem() == null || spinnerTo.getSelectedItem() == null) {
+            progress.dismiss();
+            AppUtils.Toast("Error getting date ranges");
+            return;
         }
 
         // Spinner dates are turned into the server's format, e.g. "05/03/2021" becomes
@@ -331,8 +341,8 @@ public class Fragment_CommissionSummaryReport extends BaseFragment {
                             }
                         }
 
+                        paymentVoucherReferenceModelArrayList.clear();
                         if (response.body().getResult_payment_voucher() != null && response.body().getResult_payment_voucher().size() > 0) {
-                            paymentVoucherReferenceModelArrayList.clear();
                             paymentVoucherReferenceModelArrayList.addAll(response.body().getResult_payment_voucher());
                         }
 
@@ -418,6 +428,9 @@ public class Fragment_CommissionSummaryReport extends BaseFragment {
                             AppUtils.Toast("No Record found");
                             progress.dismiss();
                         }
+                    } else {
+                        AppUtils.Toast("No Record found");
+                        progress.dismiss();
                     }
                 } catch (Exception eX) {
                     // Any failure in parsing or building the PDF is reported to the user as "No
