@@ -149,6 +149,10 @@ public class Fragment_Commission_C1_Report extends BaseFragment {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (spinnerFrom.getSelectedItem() == null || spinnerTo.getSelectedItem() == null) {
+                    AppUtils.Toast("Error getting date ranges");
+                    return;
+                }
                 // llown being visible is the only signal that a typed agent code must be used. The
                 // checkbox toggles it.
                 if (llown.getVisibility() == View.VISIBLE) {
@@ -222,8 +226,12 @@ public class Fragment_Commission_C1_Report extends BaseFragment {
                         spinnerTo.setAdapter(adapter2);
                         progress.dismiss();
                     } catch (NullPointerException | IndexOutOfBoundsException ex) {
+                        AppUtils.Toast("Error getting date ranges");
                         progress.dismiss();
                     }
+                    progress.dismiss();
+                } else {
+                    AppUtils.Toast("Error getting date ranges");
                     progress.dismiss();
                 }
             }
@@ -266,6 +274,9 @@ public class Fragment_Commission_C1_Report extends BaseFragment {
                         AppUtils.Toast("Exception Occurs");
                         progress.dismiss();
                     }
+                } else {
+                    AppUtils.Toast("Agent not in hierarchy.");
+                    progress.dismiss();
                 }
             }
 
@@ -322,7 +333,7 @@ public class Fragment_Commission_C1_Report extends BaseFragment {
                         SalesTaxValue = 0.0;
                         ApiRequest();
                     }
-                } catch (NullPointerException | NumberFormatException ex) {
+                } catch (NullPointerException | NumberFormatException | IndexOutOfBoundsException ex) {
                     if (salesTaxModelArrayList == null)
                         salesTaxModelArrayList = new ArrayList<>();
 
@@ -362,8 +373,8 @@ public class Fragment_Commission_C1_Report extends BaseFragment {
                         salesTaxModelArrayList.clear();
 
                         // The summary reply also carries sales_tax and overwrites the value from
-                        // GetSalesTax. If that field is null here, the tax used is 0.0.
-                        if (response.body().sales_tax == null) {
+                        // GetSalesTax. If that field is null or empty here, the tax used is 0.0.
+                        if (response.body().sales_tax == null || response.body().sales_tax.isEmpty()) {
                             SalesTaxValue = 0.0;
 
                         } else {
