@@ -354,7 +354,7 @@ public class Fragment_Credit_Card_Nb extends BaseFragment {
                     int statuscode = response.code();
                     if (statuscode == 200) {
                         // An empty nbd list or a null body throws, and the catch closes the dialog
-                        // without a message.
+                        // and shows a message.
                         monetid = String.valueOf(response.body().getnbd().get(0).getAAMUSERID());
                         monetpwd = String.valueOf(response.body().getnbd().get(0).getAAMPASSWORD());
                         monetimei=String.valueOf(response.body().getnbd().get(0).getAAMIMEINO());
@@ -368,6 +368,7 @@ public class Fragment_Credit_Card_Nb extends BaseFragment {
                     // non-200, cancel runs twice, which has no further effect.
                     progress.cancel();
                 } catch (Exception e) {
+                    Toast.makeText(getMainActivity(), "Failed to verify Monet", Toast.LENGTH_SHORT).show();
                     progress.cancel();
                 }
             }
