@@ -82,6 +82,10 @@ public class ClaimsTest extends ScreenTestSupport {
         CheckBox lb = f.getView().findViewById(R.id.checkbox_LB);
         lb.setChecked(true);
         ((CheckBox) f.getView().findViewById(R.id.checkbox_WOP)).setChecked(true);
+        type(f, R.id.textView_livingpolicyno, "1007700002");
+        click(save);
+        assertEquals("Please search the Policy No", ShadowToast.getTextOfLatestToast());
+        type(f, R.id.textView_livingpolicyno, "1007700001");
         click(save);
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Living benefit claim LB-"));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" intimated for policy 1007700001"));
@@ -109,9 +113,16 @@ public class ClaimsTest extends ScreenTestSupport {
         click(accidental);
         click(natural);
         assertFalse(accidental.isChecked());
+        // another policy typed over the looked-up one is not filed without a new search
+        type(f, R.id.textView_deathpolicyno, "1007700001");
+        click(save);
+        assertEquals("Please search the Policy No", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        type(f, R.id.textView_deathpolicyno, "4210188899902");
         click(save);
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Death claim DC-"));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" intimated for policy 1007700002"));
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("", text(f, R.id.TextView_deathcause));
         assertFalse(natural.isChecked());
     }

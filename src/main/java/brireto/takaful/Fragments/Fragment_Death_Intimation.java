@@ -159,6 +159,8 @@ public class Fragment_Death_Intimation extends BaseFragment {
                 // successful lookup.
                 if (cause.isEmpty() || deathdate.isEmpty() || !(naturaldeath.isChecked() || accidentaldeath.isChecked())) {
                     showShortToast(getMainActivity(), "Please select all Fields");
+                } else if (Policyno == null || Policyno.isEmpty() || !Policyno.equals(polno.getText().toString())) {
+                    showShortToast(getMainActivity(), "Please search the Policy No");
                 } else {
                     death();
                 }
@@ -177,8 +179,8 @@ public class Fragment_Death_Intimation extends BaseFragment {
                 }
                 break;
             case R.id.search_death:
-                // death() sends this stored value, not the field's current text. Editing the
-                // number after a lookup without searching again submits the earlier number.
+                // death() sends this stored value, and saving is refused unless it matches the
+                // field's current text, so an edited number must be searched again.
                 Policyno = polno.getText().toString();
                 if (Policyno.isEmpty()) {
                     Toast.makeText(getMainActivity(), "Please Enter Policy No", Toast.LENGTH_SHORT).show();
@@ -224,11 +226,13 @@ public class Fragment_Death_Intimation extends BaseFragment {
 
                     } else {
                         progress.cancel();
+                        Policyno = "";
                         Toast.makeText(getMainActivity(), "Retry", Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (Exception e) {
                     progress.cancel();
+                    Policyno = "";
                     System.out.println("Error " + e.getMessage());
                     Toast.makeText(getMainActivity(), "Invalid Policy No", Toast.LENGTH_SHORT).show();
                 }
@@ -238,6 +242,7 @@ public class Fragment_Death_Intimation extends BaseFragment {
             @Override
             public void onFailure(Call<Example> call, Throwable t) {
                 Log.e(TAG, t.toString());
+                Policyno = "";
                 Toast.makeText(getMainActivity(), "fail", Toast.LENGTH_SHORT).show();
                 progress.cancel();
             }
@@ -246,7 +251,7 @@ public class Fragment_Death_Intimation extends BaseFragment {
 
     /**
      * Submits the report. Success needs HTTP 200 and a non-empty msg1, which is shown to the user
-     * and clears the form. A null body or a network failure is only logged.
+     * and clears the form. A null body or a network failure is logged and the user is asked to retry.
      */
     private void death() {
 
@@ -281,12 +286,14 @@ public class Fragment_Death_Intimation extends BaseFragment {
 
                 } catch (Exception e) {
                     System.out.println("Error " + e.getMessage());
+                    Toast.makeText(getMainActivity(), "Retry", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Example> call, Throwable t) {
                 Log.e(TAG, t.toString());
+                Toast.makeText(getMainActivity(), "Retry", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -156,8 +156,8 @@ public class Fragment_Living_Benefit_Claim extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.search_death:
-                // Policyno is taken only here and reused by living(). The save path does not
-                // re-read polno, so the policy number sent is the last one searched.
+                // Policyno is taken only here and reused by living(). Saving is refused unless it
+                // matches the field's current text, so an edited number must be searched again.
                 Policyno = polno.getText().toString();
                 if (Policyno.isEmpty()) {
                     Toast.makeText(getMainActivity(),"Please Enter Policy No",Toast.LENGTH_SHORT).show();
@@ -183,6 +183,8 @@ public class Fragment_Living_Benefit_Claim extends BaseFragment {
                     if (!LB.isChecked() && !ADDB.isChecked() && !WOP.isChecked() && !MRB.isChecked()
                             && !HC.isChecked() && !AH.isChecked())
                         showShortToast(getMainActivity(), "Please Check atleast one");
+                    else if (Policyno == null || Policyno.isEmpty() || !Policyno.equals(polno.getText().toString()))
+                        showShortToast(getMainActivity(), "Please search the Policy No");
                     else {
                         living();
                        }
@@ -249,11 +251,13 @@ public class Fragment_Living_Benefit_Claim extends BaseFragment {
                         }
                         else {
                             progress.cancel();
+                            Policyno = "";
                             Toast.makeText(getMainActivity(),"Retry",Toast.LENGTH_SHORT).show();
                         }
 
                     } catch (Exception e) {
                     progress.cancel();
+                    Policyno = "";
                     System.out.println("Error " + e.getMessage());
                     Toast.makeText(getMainActivity(),"Invalid Policy No",Toast.LENGTH_SHORT).show();
                 }
@@ -262,6 +266,7 @@ public class Fragment_Living_Benefit_Claim extends BaseFragment {
             @Override
             public void onFailure(Call<Example> call, Throwable t) {
                 Log.e(TAG, t.toString());
+                Policyno = "";
                 Toast.makeText(getMainActivity(), "fail", Toast.LENGTH_SHORT).show();
                 progress.cancel();
             }
