@@ -114,6 +114,9 @@ public class Fragment_Document_Upload_Bod extends BaseFragment implements Images
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.frag_document_upload_bod, container, false);
         ButterKnife.bind(this, rootView);
+        if (savedInstanceState != null && mCurrentPhotoPath == null) {
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
+        }
 
         ImageView imageView_side_menu =(ImageView) rootView.findViewById(R.id.SideMenu);
         Toolbar toolbar = getMainActivity().findViewById(R.id.toolbar);
@@ -281,6 +284,7 @@ public class Fragment_Document_Upload_Bod extends BaseFragment implements Images
                 }
 
                 // Every picked image is scaled and appended as a page of one multi-page TIFF
+                new File(file, "bod"+RandomAndDateTime+".tif").delete();
                 int i=0;
                 for (DocImageModel item: imageModels){
                     images[i] = item.getFile();
@@ -348,7 +352,7 @@ public class Fragment_Document_Upload_Bod extends BaseFragment implements Images
 
                                     @Override
                                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                                        Log.e("RESPONSE ERROR", error.getMessage());
+                                        Log.e("RESPONSE ERROR", String.valueOf(error));
                                         BaseFragment.showLongToastInCenter(getMainActivity(), "Upload Failed, Please try Again!!!.");
 
                                     }
@@ -378,13 +382,15 @@ public class Fragment_Document_Upload_Bod extends BaseFragment implements Images
                                                         BaseFragment.showLongToastInCenter(getMainActivity(),"DOCUMENT NOT UPLOADED PLEASE TRY AGAIN!!");
                                                     }else  if (code == 200 && totalvalue.equals("Y")) {
                                                         for (File file : images) {
-                                                            file.delete();
+                                                            if (isOwnFile(file)) {
+                                                                file.delete();
+                                                            }
                                                         }
                                                         imageModels.clear();
                                                         docsAdapter.notifyDataSetChanged();
 
 
-                                                       Fragment_Document_Upload_Bod.deleteFiles("/sdcard/EFUTAKAFUL/");
+                                                       sourceFile.delete();
 
 
                                                         BaseFragment.showLongToastInCenter(getMainActivity(),"Successfully Uploaded");
@@ -445,6 +451,8 @@ public class Fragment_Document_Upload_Bod extends BaseFragment implements Images
 
                         progress.cancel();
 
+                    } else {
+                        progress.cancel();
                     }
                 } catch (Exception e) {
                     progress.cancel();
@@ -462,7 +470,6 @@ public class Fragment_Document_Upload_Bod extends BaseFragment implements Images
 
             }
         });
-        progress.cancel();
     }
 
 
@@ -492,6 +499,8 @@ public class Fragment_Document_Upload_Bod extends BaseFragment implements Images
                         category_view.setVisibility(View.VISIBLE);
                         progress.cancel();
 
+                    } else {
+                        progress.cancel();
                     }
                 } catch (Exception e) {
                     progress.cancel();
@@ -530,6 +539,8 @@ public class Fragment_Document_Upload_Bod extends BaseFragment implements Images
                             Cat_txt_vew.setVisibility(View.GONE);
                         }
                             progress.cancel();
+                    } else {
+                        progress.cancel();
                     }
 
                 } catch (Exception e) {
@@ -646,6 +657,11 @@ public class Fragment_Document_Upload_Bod extends BaseFragment implements Images
         }
     }
 
+    private boolean isOwnFile(File file) {
+        File own = getMainActivity().getExternalFilesDir(null);
+        return own != null && file.getAbsolutePath().startsWith(own.getAbsolutePath() + File.separator);
+    }
+
     private int[] getDropboxIMGSize(Uri uri){
         BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
         bmpFactoryOptions.inJustDecodeBounds = true;
@@ -677,7 +693,7 @@ public class Fragment_Document_Upload_Bod extends BaseFragment implements Images
                 startActivity(intent);
                 break;
             case CONTEXT_MENU_DELETE:
-                if(docImageModel.getFile().exists()){
+                if(docImageModel.getFile().exists() && isOwnFile(docImageModel.getFile())){
                     docImageModel.getFile().delete();
                 }
                 imageModels.remove(currentItemModelPosition);
@@ -843,6 +859,7 @@ public class Fragment_Document_Upload_Bod extends BaseFragment implements Images
                              }
                         } catch(Exception e){
                           e.printStackTrace();
+                          progress.cancel();
                         }}
 
                     @Override
@@ -855,6 +872,12 @@ public class Fragment_Document_Upload_Bod extends BaseFragment implements Images
                 });
             }
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
