@@ -112,6 +112,9 @@ public class Fragment_Document_Upload_Cod extends BaseFragment implements Images
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.frag_document_upload_cod, container, false);
         ButterKnife.bind(this, v);
+        if (savedInstanceState != null && mCurrentPhotoPath == null) {
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
+        }
         ImageView SideMenu_btn = (ImageView) v.findViewById(R.id.SideMenu);
         Toolbar toolbar = getMainActivity().findViewById(R.id.toolbar);
         getMainActivity().setSupportActionBar(toolbar);
@@ -277,6 +280,7 @@ public class Fragment_Document_Upload_Cod extends BaseFragment implements Images
                 }
 
                 // All selected images are scaled and appended as pages of one TIFF file
+                new File(outputDirectory, "cod"+seconds+".tif").delete();
                 i = 0;
                 for (DocImageModel model : imageModels) {
                     images[i] = model.getFile();
@@ -377,14 +381,18 @@ public class Fragment_Document_Upload_Cod extends BaseFragment implements Images
                                                         progress.cancel();
                                                         showLongToastInCenter( getMainActivity(), "DOCUMENT NOT UPLOADED PLEASE TRY AGAIN!!");
                                                     } else if (code == 200 && s1.equals("Y")) {
+                                                        File picturesDir = getMainActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                                                         for (File file : images) {
-                                                            file.delete();
+                                                            if (picturesDir != null && file.getAbsolutePath().startsWith(picturesDir.getAbsolutePath())) {
+                                                                file.delete();
+                                                            }
                                                         }
 
                                                         imageModels.clear();
                                                         docsAdapter.notifyDataSetChanged();
 
                                                         deleteFiles("/sdcard/EFUTAKAFUL/");
+                                                        sourceFile.delete();
                                                         showLongToastInCenter(getMainActivity(), "Successfully Uploaded");
                                                     }
                                                 }
@@ -433,6 +441,8 @@ public class Fragment_Document_Upload_Cod extends BaseFragment implements Images
                         }
                         process_adapter.notifyDataSetChanged();
                         progress.cancel();
+                    } else {
+                        progress.cancel();
                     }
                 }
 
@@ -451,7 +461,6 @@ public class Fragment_Document_Upload_Cod extends BaseFragment implements Images
 
             }
         });
-        progress.cancel();
     }
 
     private void getcategory() {
@@ -472,6 +481,8 @@ public class Fragment_Document_Upload_Cod extends BaseFragment implements Images
                         }
                         category_adapter.notifyDataSetChanged();
                         category_view.setVisibility(View.VISIBLE);
+                        progress.cancel();
+                    } else {
                         progress.cancel();
                     }
                 }
@@ -507,6 +518,8 @@ public class Fragment_Document_Upload_Cod extends BaseFragment implements Images
                         } else {
                             Cat_txt_vew.setVisibility(View.GONE);
                         }
+                        progress.cancel();
+                    } else {
                         progress.cancel();
                     }
                 }
@@ -799,6 +812,7 @@ public class Fragment_Document_Upload_Cod extends BaseFragment implements Images
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        progress.cancel();
                     }
                 }
 
@@ -810,6 +824,12 @@ public class Fragment_Document_Upload_Cod extends BaseFragment implements Images
             });
         }
     }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+    }
+
     @Override
     public void onResume() {
         super.onResume();
