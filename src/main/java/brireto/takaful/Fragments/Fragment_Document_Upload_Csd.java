@@ -125,6 +125,9 @@ public class Fragment_Document_Upload_Csd extends BaseFragment implements Images
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View parentView = inflater.inflate(R.layout.frag_document_upload_csd, container, false);
         ButterKnife.bind(this, parentView);
+        if (savedInstanceState != null && mCurrentPhotoPath == null) {
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
+        }
 
         ImageView inflateFrombtn = parentView.findViewById(R.id.SideMenu);
         final Toolbar toolbar = getMainActivity().findViewById(R.id.toolbar);
@@ -289,10 +292,15 @@ public class Fragment_Document_Upload_Csd extends BaseFragment implements Images
                 }
 
                 // Scale every image and append it as a page of one multi-page TIFF
+                new File(mediaStorage, "csd" + finlize_im_name + ".tif").delete();
                 fileCounter = 0;
                 for (DocImageModel imageModel : imageModels) {
                     myImages[fileCounter] = imageModel.getFile();
                     Bitmap bmp = BitmapFactory.decodeFile(myImages[fileCounter].getPath());
+                    if (bmp == null) {
+                        fileCounter++;
+                        continue;
+                    }
                     int width = bmp.getWidth();
                     int height = bmp.getHeight();
 
@@ -315,6 +323,8 @@ public class Fragment_Document_Upload_Csd extends BaseFragment implements Images
                     options.author = "janedoe";
                     options.copyright = "Jane Doe Example Infra";
                     TiffSaver.appendBitmap(mediaStorage.getAbsolutePath() + "/" + "csd" + finlize_im_name + ".tif", bmpFirst, options);
+                    bmpFirst.recycle();
+                    bmp.recycle();
                     fileCounter++;
                 }
 
@@ -387,11 +397,13 @@ public class Fragment_Document_Upload_Csd extends BaseFragment implements Images
                                                                 showLongToastInCenter(getMainActivity(), "DOCUMENT NOT UPLOADED PLEASE TRY AGAIN!!");
                                                             } else if (code == 200 && msg.equals("Y")) {
                                                                 for (File file : myImages) {
-                                                                    file.delete();
+                                                                    if (file.getAbsolutePath().startsWith(getMainActivity().getExternalFilesDir(null).getAbsolutePath())) {
+                                                                        file.delete();
+                                                                    }
                                                                 }
                                                                 imageModels.clear();
                                                                 docsAdapter.notifyDataSetChanged();
-                                                                deleteFiles("/sdcard/EFUTAKAFUL/");
+                                                                sourceFile.delete();
                                                                 showLongToastInCenter(getMainActivity(), "Successfully Uploaded");
                                                             }
                                                         } catch (Exception e) {
@@ -412,7 +424,7 @@ public class Fragment_Document_Upload_Csd extends BaseFragment implements Images
 
                                             @Override
                                             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                                                Log.e("RESPONSE ERROR", error.getMessage());
+                                                Log.e("RESPONSE ERROR", String.valueOf(error));
                                                 showLongToastInCenter(getMainActivity(), "Upload Failed, Please try Again!!!.");
                                             }
                                         });
@@ -451,6 +463,8 @@ public class Fragment_Document_Upload_Csd extends BaseFragment implements Images
                         }
                         process_adapter.notifyDataSetChanged();
                         progress.cancel();
+                    } else {
+                        progress.cancel();
                     }
                 } catch (Exception e) {
                     progress.cancel();
@@ -466,7 +480,6 @@ public class Fragment_Document_Upload_Csd extends BaseFragment implements Images
                 progress.cancel();
             }
         });
-        progress.cancel();
     }
 
     private void getcategory() {
@@ -491,6 +504,8 @@ public class Fragment_Document_Upload_Csd extends BaseFragment implements Images
                         }
                         category_adapter.notifyDataSetChanged();
                         category_view.setVisibility(View.VISIBLE);
+                        progress.cancel();
+                    } else {
                         progress.cancel();
                     }
                 } catch (Exception e) {
@@ -527,6 +542,8 @@ public class Fragment_Document_Upload_Csd extends BaseFragment implements Images
                         } else {
                             Cat_txt_vew.setVisibility(View.GONE);
                         }
+                        progress.cancel();
+                    } else {
                         progress.cancel();
                     }
                 } catch (Exception e) {
@@ -835,6 +852,7 @@ public class Fragment_Document_Upload_Csd extends BaseFragment implements Images
                     } catch (Exception e) {
                         progress.cancel();
                         System.out.println("Error " + e.getMessage());
+                        Toast.makeText(getMainActivity(), "No record Found", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -855,7 +873,8 @@ public class Fragment_Document_Upload_Csd extends BaseFragment implements Images
                 @Override
                 public void onResponse(Call<Example> call, Response<Example> response) {
                     int code = response.code();
-                    if (code == 200) {
+                    if (code == 200 && response.body() != null && response.body().getCsd() != null
+                            && !response.body().getCsd().isEmpty()) {
                         String fullnaam = response.body().getCsd().get(0).getFULLNAME();
                         name.setText("" + fullnaam);
                         imageview.setVisibility(View.VISIBLE);
@@ -887,6 +906,12 @@ public class Fragment_Document_Upload_Csd extends BaseFragment implements Images
                 runtime.exec(deleteCmd);
             } catch (IOException e) { }
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
