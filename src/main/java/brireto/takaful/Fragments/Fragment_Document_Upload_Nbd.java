@@ -120,6 +120,9 @@ public class Fragment_Document_Upload_Nbd extends BaseFragment implements Images
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.frag_document_upload_nbd, container, false);
         ButterKnife.bind(this, root);
+        if (savedInstanceState != null && mCurrentPhotoPath == null) {
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
+        }
         ImageView sideMenuButton = root.findViewById(R.id.SideMenu);
         Toolbar toolbar = getMainActivity().findViewById(R.id.toolbar);
         getMainActivity().setSupportActionBar(toolbar);
@@ -263,6 +266,7 @@ public class Fragment_Document_Upload_Nbd extends BaseFragment implements Images
                     Log.d("SDCard","Folder already exists");
                 }
                 // Scale every image and append it as a page of one TIFF file
+                new File(dir, "nbd"+tif+".tif").delete();
                 for (DocImageModel it : imageModels) {
                     images[len] = it.getFile();
                     Bitmap bitmap = BitmapFactory.decodeFile(images[len].getPath());
@@ -334,7 +338,7 @@ public class Fragment_Document_Upload_Nbd extends BaseFragment implements Images
 
                                     @Override
                                     public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable throwable) {
-                                        Log.e("RESPONSE ERROR", throwable.getMessage());
+                                        Log.e("RESPONSE ERROR", String.valueOf(throwable));
                                         showLongToastInCenter(getMainActivity(),"Upload Failed, Please try Again!!!.");
 
 
@@ -368,12 +372,13 @@ public class Fragment_Document_Upload_Nbd extends BaseFragment implements Images
 
                                                     if (code1 == 200 && Status1.equals("Y")) {
                                                         for (File file : images) {
-                                                            file.delete();
+                                                            if (file.getAbsolutePath().startsWith(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()))
+                                                                file.delete();
                                                             showLongToastInCenter(getMainActivity(),"Successfully Uploaded");
                                                         }
                                                         imageModels.clear();
                                                         docsAdapter.notifyDataSetChanged();
-                                                        deleteFiles("/sdcard/EFUTAKAFUL/");
+                                                        sourceFile.delete();
                                                         showLongToastInCenter(getMainActivity(),"Successfully Uploaded");
                                                     }
 
@@ -432,6 +437,8 @@ public class Fragment_Document_Upload_Nbd extends BaseFragment implements Images
 
                             process_adapter.notifyDataSetChanged();
                             progress.cancel();
+                        } else {
+                            progress.cancel();
                         }
 
 
@@ -451,7 +458,6 @@ public class Fragment_Document_Upload_Nbd extends BaseFragment implements Images
                 progress.cancel();
             }
         });
-        progress.cancel();
 
     }
 
@@ -478,6 +484,8 @@ public class Fragment_Document_Upload_Nbd extends BaseFragment implements Images
                         }
                         category_adapter.notifyDataSetChanged();
                         category_view.setVisibility(View.VISIBLE);
+                        progress.cancel();
+                    } else {
                         progress.cancel();
                     }
                 } catch (Exception e) {
@@ -515,6 +523,8 @@ public class Fragment_Document_Upload_Nbd extends BaseFragment implements Images
                         else {
                             Cat_txt_vew.setVisibility(View.GONE);
                         }
+                        progress.cancel();
+                    } else {
                         progress.cancel();
                     }
 
@@ -698,6 +708,12 @@ public class Fragment_Document_Upload_Nbd extends BaseFragment implements Images
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         getMainActivity().setActionBarTitle("Document Upload");
@@ -820,6 +836,7 @@ public class Fragment_Document_Upload_Nbd extends BaseFragment implements Images
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        progress.cancel();
                     }
 
                 }
