@@ -128,6 +128,8 @@ public class Fragment_Document_Upload_Report_Csd extends BaseFragment {
                         adapter_docuploadreport_list.addAll(docuploadreportlist);
                         listviewdoc.setAdapter(adapter_docuploadreport_list);
                         progress.cancel();
+                    } else {
+                        progress.cancel();
                     }
                 } catch (Exception ex) {
                     progress.cancel();
