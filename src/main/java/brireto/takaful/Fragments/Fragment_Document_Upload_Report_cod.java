@@ -109,6 +109,8 @@ public class Fragment_Document_Upload_Report_cod extends BaseFragment {
                         adapter_docuploadreport_list.addAll(docuploadreportlist);
                         listviewdoc.setAdapter(adapter_docuploadreport_list);
                         progress.cancel();
+                    } else {
+                        progress.cancel();
                     }
                 } catch (Exception e) {
                     progress.cancel();
