@@ -278,15 +278,21 @@ public class ClientServicesTest extends AppTestSupport {
         Fragment_Initiate_Request f = tile(2, Fragment_Initiate_Request.class);
         click(f, R.id.search_policy);
         assertEquals("Please Enter Policy No. Or CNIC", ShadowToast.getTextOfLatestToast());
-        type(f, R.id.editText_search, "1003000301");
-        click(f, R.id.search_policy);
-        waitForToast("Invalid Policy No");
 
         type(f, R.id.editText_search, "4220112345675");
         click(f, R.id.search_policy);
         waitFor(() -> view(f, R.id.btn_submit).getVisibility() == View.VISIBLE);
         assertEquals("1001234567", text(f, R.id.textView_policyno));
         assertEquals("Ali Hassan", text(f, R.id.textView_clientname));
+        // a failed second search leaves neither the old client nor a submit button
+        type(f, R.id.editText_search, "1003000301");
+        click(f, R.id.search_policy);
+        waitForToast("Invalid Policy No");
+        assertEquals("", text(f, R.id.textView_clientname));
+        assertEquals(View.GONE, view(f, R.id.btn_submit).getVisibility());
+        type(f, R.id.editText_search, "4220112345675");
+        click(f, R.id.search_policy);
+        waitFor(() -> view(f, R.id.btn_submit).getVisibility() == View.VISIBLE);
         click(f, R.id.btn_submit);
         assertEquals("Please Check atleast one", ShadowToast.getTextOfLatestToast());
         view(f, R.id.chk_renewal).performClick();

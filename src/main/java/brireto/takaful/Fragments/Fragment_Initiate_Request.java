@@ -82,6 +82,9 @@ public class Fragment_Initiate_Request extends BaseFragment {
                 if (Policyno.isEmpty()) {
                     Toast.makeText(getMainActivity(), "Please Enter Policy No. Or CNIC", Toast.LENGTH_SHORT).show();
                 } else {
+                    policyno.setText("");
+                    clientname.setText("");
+                    btnsubmit.setVisibility(View.GONE);
                     getpolicy();
                 }
             }
