@@ -35,6 +35,7 @@ public class Fragment_Jazz_Cash extends BaseFragment {
 
     protected WebView webView;
     ArrayList<EasyPayModel> easyPayModel = new ArrayList<>();
+    private boolean paymentReported = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,7 +56,8 @@ public class Fragment_Jazz_Cash extends BaseFragment {
                     AppUtils.ProgressDialogWebViewdismis(getActivity());
                     webView.setVisibility(View.VISIBLE);
                 }
-                if (!easyPayModel.isEmpty() && url.toLowerCase().contains(easyPayModel.get(0).responseUrl.toLowerCase())) {
+                if (!paymentReported && !easyPayModel.isEmpty() && url.toLowerCase().contains(easyPayModel.get(0).responseUrl.toLowerCase()) && !url.contains("form id")) {
+                    paymentReported = true;
                     ParseParam(url);
                 }
             }
@@ -147,7 +149,7 @@ public class Fragment_Jazz_Cash extends BaseFragment {
         JSONObject obj = new JSONObject();
         try {
             for (String param : url.substring(url.indexOf('?') + 1).split("&")) {
-                String[] kv = param.split("=");
+                String[] kv = param.split("=", 2);
                 obj.put(kv[0], kv.length > 1 ? kv[1] : "");
             }
         } catch (JSONException e) {
