@@ -283,7 +283,7 @@ public class LeadsTest extends AppTestSupport {
     }
 
     @Test
-    public void moreLeadsListsTheFirstLeadsAndItsFormAddsALead() {
+    public void moreLeadsListsEveryLeadAndItsFormAddsALead() {
         MainActivity main = startAsAgent();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.content_main, new Fragment_More_Leads()).commit();
         waitFor(() -> main.findViewById(R.id.ViewMoreLeads) != null
@@ -291,7 +291,7 @@ public class LeadsTest extends AppTestSupport {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.getRequestedOrientation());
         ListView list = main.findViewById(R.id.ViewMoreLeads);
         ListAdapter adapter = list.getAdapter();
-        assertEquals(3, adapter.getCount());
+        assertEquals(4, adapter.getCount());
         assertEquals("Usman Tariq", adapter.getItem(0));
         assertEquals("Faisal Qureshi", adapter.getItem(2));
 

@@ -67,13 +67,14 @@ public class Fragment_More_Leads extends BaseFragment {
         call.enqueue(new Callback<Example>() {
             @Override
             public void onResponse(Call<Example> call, Response<Example> response) {
+                if (getActivity() == null) return;
                 try {
                     // Only HTTP 200 fills the lists. Any other code leaves them empty and shows no
                     // message.
                     if(response.code() == 200){
-                        // Exactly the first three leads are copied. With fewer than three, get(i)
-                        // throws before that row's first add, so the lists stay the same length.
-                        for (int i = 0; i < 3; i++) {
+                        // Every lead in the response is copied, one row per lead, so the lists
+                        // stay the same length.
+                        for (int i = 0; i < response.body().getLeads().size(); i++) {
                             id.add(response.body().getLeads().get(i).getINDEXPTR());
                             mobile.add(response.body().getLeads().get(i).getCONTACTNO());
                             city.add(response.body().getLeads().get(i).getADDRESS());
