@@ -49,7 +49,7 @@ public class Fragment_My_Business_Manager extends BaseFragment {
         // 17 icons, paired by index with the 17 labels below and with onItemClick positions 0–16.
         // All three must change together.
         my_business = new int[]{R.drawable.busifigureschk,R.drawable.busifigureschk,R.drawable.busifigureschk, R.drawable.persischk, R.drawable.managervalidchk, R.drawable.commissionchk, R.drawable.commissionchk, R.drawable.commissionchk, R.drawable.commissionchk, R.drawable.commissionchk, R.drawable.commissionchk,
-                R.drawable.commissionchk, R.drawable.businesseventchk, R.drawable.commissionchk, R.drawable.busifigureschk,R.drawable.busifigureschk,R.drawable.busifigureschk,};
+                R.drawable.commissionchk, R.drawable.commissionchk, R.drawable.businesseventchk, R.drawable.busifigureschk,R.drawable.busifigureschk,R.drawable.busifigureschk,};
 
         // Label order fixes each tile's position: 11 is the management contract PDF, 12 the agent
         // list, 13 training events, 16 the payslip.
