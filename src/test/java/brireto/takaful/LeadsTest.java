@@ -181,6 +181,13 @@ public class LeadsTest extends AppTestSupport {
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("https://card.example/usman-tariq"), view.getData());
+
+        // A card of plain text (no scheme any app views) opens nothing and does not crash.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "Usman Tariq 03001234567"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(main.isFinishing());
     }
 
     @Test

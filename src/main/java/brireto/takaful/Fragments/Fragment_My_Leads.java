@@ -1,5 +1,6 @@
 package brireto.takaful.Fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -119,7 +120,11 @@ public class Fragment_My_Leads extends BaseFragment {
             String contents = result.getContents();
             Uri flipkart = Uri.parse(contents);
             Intent i = new Intent(Intent.ACTION_VIEW,flipkart);
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                // No app can view this content; nothing is opened.
+            }
 
        }
 
