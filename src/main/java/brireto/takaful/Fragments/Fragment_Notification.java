@@ -117,6 +117,8 @@ public class Fragment_Notification extends BaseFragment {
                             adapterNotif.addAll(notiflist);
                             listview.setAdapter(adapterNotif);
                             progress.cancel();
+                    } else {
+                        progress.cancel();
                     }
                 } catch (Exception e) {
                     progress.cancel();
@@ -130,7 +132,9 @@ public class Fragment_Notification extends BaseFragment {
             @Override
             public void onFailure(Call<Example> call, Throwable t) {
                 Log.e(TAG, t.toString());
-                Toast.makeText(getActivity(),"No Notification",Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),"No Notification",Toast.LENGTH_SHORT).show();
+                }
                 progress.cancel();
             }
         });
@@ -193,7 +197,7 @@ public class Fragment_Notification extends BaseFragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] response, java.lang.Throwable e) {
-                Log.e("RESPONSE ERROR", e.getMessage());
+                Log.e("RESPONSE ERROR", String.valueOf(e));
             }
         });
 
