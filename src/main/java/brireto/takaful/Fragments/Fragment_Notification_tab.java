@@ -155,7 +155,9 @@ public class Fragment_Notification_tab extends BaseFragment {
 
                 // Log error here since request failed
                 Log.e(TAG, t.toString());
-                Toast.makeText(getActivity(),"No Notification", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),"No Notification", Toast.LENGTH_SHORT).show();
+                }
                 progress.cancel();
             }
         });
