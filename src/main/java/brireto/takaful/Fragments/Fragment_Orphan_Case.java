@@ -131,6 +131,10 @@ public class Fragment_Orphan_Case extends BaseFragment {
                         branchspinner.setVisibility(View.GONE);
                         agentspinner.setVisibility(View.GONE);
                         agent1spinner.setVisibility(View.GONE);
+                        agent2spinner.setVisibility(View.GONE);
+                        agent3spinner.setVisibility(View.GONE);
+                        agent4spinner.setVisibility(View.GONE);
+                        agent5spinner.setVisibility(View.GONE);
                         search.setVisibility(View.GONE);
                         header.setVisibility(View.GONE);
                         adapter_rlist.clearList();
@@ -281,6 +285,10 @@ public class Fragment_Orphan_Case extends BaseFragment {
                     brnch = 0;
                     agentspinner.setVisibility(View.GONE);
                     agent1spinner.setVisibility(View.GONE);
+                    agent2spinner.setVisibility(View.GONE);
+                    agent3spinner.setVisibility(View.GONE);
+                    agent4spinner.setVisibility(View.GONE);
+                    agent5spinner.setVisibility(View.GONE);
                     search.setVisibility(View.GONE);
                     header.setVisibility(View.GONE);
                     adapter_rlist.clearList();
@@ -344,6 +352,10 @@ public class Fragment_Orphan_Case extends BaseFragment {
 
                     agg = 0;
                     agent1spinner.setVisibility(View.GONE);
+                    agent2spinner.setVisibility(View.GONE);
+                    agent3spinner.setVisibility(View.GONE);
+                    agent4spinner.setVisibility(View.GONE);
+                    agent5spinner.setVisibility(View.GONE);
                     search.setVisibility(View.GONE);
                     header.setVisibility(View.GONE);
                     adapter_rlist.clearList();
@@ -392,6 +404,9 @@ public class Fragment_Orphan_Case extends BaseFragment {
                     agg = 0;
                     header.setVisibility(View.GONE);
                     agent2spinner.setVisibility(View.GONE);
+                    agent3spinner.setVisibility(View.GONE);
+                    agent4spinner.setVisibility(View.GONE);
+                    agent5spinner.setVisibility(View.GONE);
                     adapter_rlist.clearList();
 
                 } else {
@@ -435,6 +450,8 @@ public class Fragment_Orphan_Case extends BaseFragment {
                     agg = 0;
                     header.setVisibility(View.GONE);
                     agent3spinner.setVisibility(View.GONE);
+                    agent4spinner.setVisibility(View.GONE);
+                    agent5spinner.setVisibility(View.GONE);
                     adapter_rlist.clearList();
 
                 } else {
@@ -473,6 +490,7 @@ public class Fragment_Orphan_Case extends BaseFragment {
                     agg = 0;
                     header.setVisibility(View.GONE);
                     agent4spinner.setVisibility(View.GONE);
+                    agent5spinner.setVisibility(View.GONE);
                     adapter_rlist.clearList();
 
                 } else {
@@ -673,6 +691,8 @@ public class Fragment_Orphan_Case extends BaseFragment {
                         // show the refilled rows.
                         branch.notifyDataSetChanged();
                         progress.cancel();
+                    } else {
+                        progress.cancel();
                     }
                 } catch (Exception ex) {
                     progress.cancel();
@@ -723,6 +743,8 @@ public class Fragment_Orphan_Case extends BaseFragment {
 
                         agent1.notifyDataSetChanged();
                         progress.cancel();
+                    } else {
+                        progress.cancel();
                     }
                 } catch (Exception ex) {
                     progress.cancel();
@@ -764,6 +786,7 @@ public class Fragment_Orphan_Case extends BaseFragment {
                         String content = response.body().getLogin().get(0).getAGENTCODE();
 
                         if (content.equals("0")) {
+                            agent2spinner.setVisibility(View.GONE);
                             search.setVisibility(View.VISIBLE);
                         } else {
                             agent2spinner.setVisibility(View.VISIBLE);
@@ -818,6 +841,8 @@ public class Fragment_Orphan_Case extends BaseFragment {
 
                         agent2.notifyDataSetChanged();
                         progress.cancel();
+                    } else {
+                        progress.cancel();
                     }
                 } catch (Exception ex) {
                     progress.cancel();
@@ -856,6 +881,7 @@ public class Fragment_Orphan_Case extends BaseFragment {
                         String content = response.body().getLogin().get(0).getAGENTCODE();
 
                         if (content.equals("0")) {
+                            agent3spinner.setVisibility(View.GONE);
                             search.setVisibility(View.VISIBLE);
                         } else {
                             agent3spinner.setVisibility(View.VISIBLE);
@@ -904,6 +930,8 @@ public class Fragment_Orphan_Case extends BaseFragment {
 
                         agent3.notifyDataSetChanged();
                         progress.cancel();
+                    } else {
+                        progress.cancel();
                     }
                 } catch (Exception ex) {
                     progress.cancel();
@@ -942,6 +970,7 @@ public class Fragment_Orphan_Case extends BaseFragment {
                         String content = response.body().getLogin().get(0).getAGENTCODE();
 
                         if (content.equals("0")) {
+                            agent4spinner.setVisibility(View.GONE);
                             search.setVisibility(View.VISIBLE);
                         } else {
                             agent4spinner.setVisibility(View.VISIBLE);
@@ -990,6 +1019,8 @@ public class Fragment_Orphan_Case extends BaseFragment {
 
                         agent4.notifyDataSetChanged();
                         progress.cancel();
+                    } else {
+                        progress.cancel();
                     }
                 } catch (Exception ex) {
                     progress.cancel();
@@ -1030,6 +1061,7 @@ public class Fragment_Orphan_Case extends BaseFragment {
                         String content = response.body().getLogin().get(0).getAGENTCODE();
 
                         if (content.equals("0")) {
+                            agent5spinner.setVisibility(View.GONE);
                             search.setVisibility(View.VISIBLE);
                         } else {
                             agent5spinner.setVisibility(View.VISIBLE);
@@ -1077,6 +1109,8 @@ public class Fragment_Orphan_Case extends BaseFragment {
                         }
 
                         agent5.notifyDataSetChanged();
+                        progress.cancel();
+                    } else {
                         progress.cancel();
                     }
                 } catch (Exception ex) {
