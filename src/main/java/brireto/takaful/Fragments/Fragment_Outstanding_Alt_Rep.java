@@ -153,6 +153,9 @@ public class Fragment_Outstanding_Alt_Rep extends BaseFragment implements Images
                     // 3 reads processcodelist.get(2).
                     pcode = processcodelist.get(position - 1);
                     processStr = processcodelist.get(position - 1);
+                    catrgoryStr = null;
+                    imageview.setVisibility(View.GONE);
+                    ((Spinner) getView().findViewById(R.id.spinner_document_category)).setSelection(0);
                     getcategory();
                 }
             }
@@ -232,11 +235,13 @@ public class Fragment_Outstanding_Alt_Rep extends BaseFragment implements Images
                     i++;
                 }
                 try {
-                    // If a file is missing, the exception is only logged, and the request below
-                    // still goes out with the text fields.
+                    // If a file is missing, the exception is logged, the user is told, and no
+                    // request goes out.
                     params.put("images[]", images);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    showLongToastInCenter(getMainActivity(), "No FILE FOUND IN THIS LOCATION!!");
+                    return;
                 }
 
                 params.put("process", processStr); // PROCESS ID
@@ -292,7 +297,8 @@ public class Fragment_Outstanding_Alt_Rep extends BaseFragment implements Images
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                         // handle failed response
-                        Log.e("RESPONSE ERROR", error.getMessage());
+                        Log.e("RESPONSE ERROR", String.valueOf(error));
+                        showLongToastInCenter(getMainActivity(), "Upload Failed, Please try Again!!!.");
                     }
                 });
             }
@@ -321,6 +327,8 @@ public class Fragment_Outstanding_Alt_Rep extends BaseFragment implements Images
                         process_adapter.notifyDataSetChanged();
                         progress.cancel();
 
+                    } else {
+                        progress.cancel();
                     }
                 } catch (Exception e) {
                     progress.cancel();
@@ -336,9 +344,6 @@ public class Fragment_Outstanding_Alt_Rep extends BaseFragment implements Images
                 progress.cancel();
             }
         });
-        // enqueue returns at once, so this closes the dialog before the response arrives. The
-        // callbacks cancel it again.
-        progress.cancel();
     }
 
     private void getcategory() {
@@ -364,6 +369,8 @@ public class Fragment_Outstanding_Alt_Rep extends BaseFragment implements Images
                         category_view.setVisibility(View.VISIBLE);
                         progress.cancel();
 
+                    } else {
+                        progress.cancel();
                     }
                 } catch (Exception e) {
                     progress.cancel();
@@ -584,7 +591,7 @@ public class Fragment_Outstanding_Alt_Rep extends BaseFragment implements Images
                         int statusCode = response.code();
                         // Only the first record is used. An empty list throws
                         // IndexOutOfBoundsException, which the catch turns into closing the
-                        // dialog.
+                        // dialog and showing a message.
                         name.setText(response.body().getCsd().get(0).getFULLNAME() + "");
                         progress.cancel();
                         // The process list is fetched only after a policy lookup has returned a
@@ -595,7 +602,7 @@ public class Fragment_Outstanding_Alt_Rep extends BaseFragment implements Images
                     } catch (Exception e) {
                         progress.cancel();
                         System.out.println("Error " + e.getMessage());
-
+                        Toast.makeText(getMainActivity(), "No record Found", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -613,7 +620,7 @@ public class Fragment_Outstanding_Alt_Rep extends BaseFragment implements Images
                 @Override
                 public void onResponse(Call<Example> call, Response<Example> response) {
                     int statusCode = response.code();
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && !response.body().getCsd().isEmpty()) {
                         // A CNIC match shows the image area directly and skips the process and
                         // category spinners.
                         name.setText(response.body().getCsd().get(0).getFULLNAME() + "");
@@ -671,7 +678,7 @@ public class Fragment_Outstanding_Alt_Rep extends BaseFragment implements Images
             int[] size = getDropboxIMGSize(Uri.fromFile(file));
             try {
                 File compressedImage = new Compressor(getContext())
-                        .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/Compressed")
+                        .setDestinationDirectoryPath(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/Compressed")
                         .setQuality(size[0] < 2000 ? 95 : 85)
                         .setMaxWidth(size[0]).setMaxHeight(size[1]).compressToFile(file);
                 return compressedImage;
@@ -683,9 +690,11 @@ public class Fragment_Outstanding_Alt_Rep extends BaseFragment implements Images
 
         @Override
         protected void onPostExecute(File file) {
-            imageModels.add(new DocImageModel(file, file.getName()));
-            // The new item is always appended, so its index is size - 1.
-            docsAdapter.notifyItemInserted(imageModels.size() - 1);
+            if (file != null) {
+                imageModels.add(new DocImageModel(file, file.getName()));
+                // The new item is always appended, so its index is size - 1.
+                docsAdapter.notifyItemInserted(imageModels.size() - 1);
+            }
             // Runs after the item is added, so the source file is deleted only once the compressed
             // copy is listed.
             onTaskPost.onPost();
