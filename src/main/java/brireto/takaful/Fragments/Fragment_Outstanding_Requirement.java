@@ -121,6 +121,8 @@ public class Fragment_Outstanding_Requirement extends BaseFragment {
                     Toast.makeText(getMainActivity(), "Please Enter Policy No", Toast.LENGTH_SHORT).show();
                     Sumit_Button.setVisibility(View.INVISIBLE);
                 } else {
+                    Polname.setText("");
+                    Sumit_Button.setVisibility(View.INVISIBLE);
                     ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
                     // UserName comes from BaseFragment and goes with the policy number on every
                     // search.
@@ -128,6 +130,7 @@ public class Fragment_Outstanding_Requirement extends BaseFragment {
                     call.enqueue(new Callback<Example>() {
                         @Override
                         public void onResponse(Call<Example> call, Response<Example> response) {
+                            if (getActivity() == null) return;
                             try {
                                 int code = response.code();
                                 // A missing body, a null record list or an empty one throws here
@@ -158,6 +161,7 @@ public class Fragment_Outstanding_Requirement extends BaseFragment {
                         @Override
                         public void onFailure(Call<Example> call, Throwable t) {
                             Log.e(TAG, t.toString());
+                            if (getActivity() == null) return;
                             Toast.makeText(getActivity(), "Check Network", Toast.LENGTH_LONG).show();
                         }
                     });
@@ -187,6 +191,7 @@ public class Fragment_Outstanding_Requirement extends BaseFragment {
                         call.enqueue(new Callback<Example>() {
                             @Override
                             public void onResponse(Call<Example> call, Response<Example> response) {
+                                if (getActivity() == null) return;
 
                                 try {
 
@@ -216,6 +221,7 @@ public class Fragment_Outstanding_Requirement extends BaseFragment {
 
                             @Override
                             public void onFailure(Call<Example> call, Throwable t) {
+                                if (getActivity() == null) return;
                                 Log.e(TAG, t.toString());
                                 Toast.makeText(getMainActivity(), "Network Error", Toast.LENGTH_SHORT).show();
                             }
@@ -232,6 +238,7 @@ public class Fragment_Outstanding_Requirement extends BaseFragment {
                         call.enqueue(new Callback<Example>() {
                             @Override
                             public void onResponse(Call<Example> call, Response<Example> response) {
+                                if (getActivity() == null) return;
                                 try {
 
                                     if (response.code() == 200) {
@@ -252,6 +259,7 @@ public class Fragment_Outstanding_Requirement extends BaseFragment {
 
                             @Override
                             public void onFailure(Call<Example> call, Throwable t) {
+                                if (getActivity() == null) return;
                                 Log.e(TAG, t.toString());
                                 Toast.makeText(getMainActivity(), "Network Error", Toast.LENGTH_SHORT).show();
                             }
@@ -269,6 +277,7 @@ public class Fragment_Outstanding_Requirement extends BaseFragment {
                         call.enqueue(new Callback<Example>() {
                             @Override
                             public void onResponse(Call<Example> call, Response<Example> response) {
+                                if (getActivity() == null) return;
                                 try {
 
                                     if (response.code() == 200) {
@@ -289,6 +298,7 @@ public class Fragment_Outstanding_Requirement extends BaseFragment {
 
                             @Override
                             public void onFailure(Call<Example> call, Throwable t) {
+                                if (getActivity() == null) return;
                                 Log.e(TAG, t.toString());
                                 Toast.makeText(getMainActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                             }
@@ -306,6 +316,7 @@ public class Fragment_Outstanding_Requirement extends BaseFragment {
                         call.enqueue(new Callback<Example>() {
                             @Override
                             public void onResponse(Call<Example> call, Response<Example> response) {
+                                if (getActivity() == null) return;
                                 try {
 
                                     if (response.code() == 200) {
@@ -328,6 +339,7 @@ public class Fragment_Outstanding_Requirement extends BaseFragment {
 
                             @Override
                             public void onFailure(Call<Example> call, Throwable t) {
+                                if (getActivity() == null) return;
                                 Log.e(TAG, t.toString());
                                 Toast.makeText(getMainActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                             }
