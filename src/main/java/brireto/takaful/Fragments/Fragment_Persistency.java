@@ -30,6 +30,7 @@ import brireto.takaful.Retrofit2.model.Example;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -447,7 +448,7 @@ public class Fragment_Persistency extends BaseFragment {
                                     progress.cancel();
 
                                 } else {
-                                    Toast.makeText(getActivity(), "Retry", Toast.LENGTH_SHORT).show();
+                                    if (getActivity() != null) Toast.makeText(getActivity(), "Retry", Toast.LENGTH_SHORT).show();
                                     progress.cancel();
                                 }
                             } catch (Exception e) {
@@ -468,7 +469,7 @@ public class Fragment_Persistency extends BaseFragment {
                             // A network or parsing failure keeps the current rows and only
                             // dismisses the dialog.
                             Log.e(TAG, t.toString());
-                            Toast.makeText(getActivity(), "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) Toast.makeText(getActivity(), "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
                             progress.cancel();
                         }
                     });
@@ -529,15 +530,15 @@ public class Fragment_Persistency extends BaseFragment {
             @Override
             public void onFailure(Call<Example> call, Throwable t) {
                 Log.e(TAG, t.toString());
-                Toast.makeText(getActivity(), "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(), "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
                 progress.cancel();
             }
         });
     }
 
     /**
-     * Loads the second agent level for the current Agentcode and Branchcode, appending to
-     * namelist1 and codelist1 after their placeholder without clearing them.
+     * Loads the second agent level for the current Agentcode and Branchcode, replacing the
+     * entries of namelist1 and codelist1 after their placeholder.
      */
     private void getagents1() {
         progress = ProgressDialog.show(getMainActivity(), "", "Please Wait", true);
@@ -554,6 +555,9 @@ public class Fragment_Persistency extends BaseFragment {
                     if (response.code() == 200) {
                         length = response.body().getLogin().size();
                         {
+                            namelist1.clear();
+                            codelist1.clear();
+                            namelist1.add("Select your Agent");
                             for (int i = 0; i < length; i++) {
                                 namelist1.add(String.valueOf(response.body().getLogin().get(i).getFULLNAME()));
                                 codelist1.add(String.valueOf(response.body().getLogin().get(i).getAGENTCODE()));
@@ -577,7 +581,7 @@ public class Fragment_Persistency extends BaseFragment {
             @Override
             public void onFailure(Call<Example> call, Throwable t) {
                 Log.e(TAG, t.toString());
-                Toast.makeText(getActivity(), "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(), "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
                 progress.cancel();
             }
         });
@@ -599,6 +603,9 @@ public class Fragment_Persistency extends BaseFragment {
                     if (response.code() == 200) {
                         length = response.body().getLogin().size();
                         {
+                            namelist2.clear();
+                            codelist2.clear();
+                            namelist2.add("Select your Agent");
                             for (int i = 0; i < length; i++) {
                                 namelist2.add(String.valueOf(response.body().getLogin().get(i).getFULLNAME()));
                                 codelist2.add(String.valueOf(response.body().getLogin().get(i).getAGENTCODE()));
@@ -613,7 +620,7 @@ public class Fragment_Persistency extends BaseFragment {
                 } catch (Exception e) {
                     progress.cancel();
                     System.out.println("Error " + e.getMessage());
-                    Toast.makeText(getActivity(), "No Agents", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), "No Agents", Toast.LENGTH_SHORT).show();
                     progress.cancel();
                 }
 
@@ -622,7 +629,7 @@ public class Fragment_Persistency extends BaseFragment {
             @Override
             public void onFailure(Call<Example> call, Throwable t) {
                 Log.e(TAG, t.toString());
-                Toast.makeText(getActivity(), "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(), "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
                 progress.cancel();
             }
         });
@@ -642,11 +649,13 @@ public class Fragment_Persistency extends BaseFragment {
             @Override
             public void onResponse(Call<Example> call, Response<Example> response) {
                 try {
-                    // length here is the value left by an earlier callback, read before it is
-                    // reassigned on the next line; a zero sends this response to the else branch.
-                    if ((response.code() == 200)&(length!=0) ) {
+                    // An empty agent list for this level sends the response to the else branch.
+                    if ((response.code() == 200) && (response.body().getLogin().size() != 0)) {
                         length = response.body().getLogin().size();
                         {
+                            namelist3.clear();
+                            codelist3.clear();
+                            namelist3.add("Select your Agent");
                             for (int i = 0; i < length; i++) {
                                 namelist3.add(response.body().getLogin().get(i).getFULLNAME());
                                 codelist3.add(response.body().getLogin().get(i).getAGENTCODE());
@@ -672,7 +681,7 @@ public class Fragment_Persistency extends BaseFragment {
             @Override
             public void onFailure(Call<Example> call, Throwable t) {
                 Log.e(TAG, t.toString());
-                Toast.makeText(getActivity(), "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(), "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
                 progress.cancel();
             }
         });
@@ -691,11 +700,13 @@ public class Fragment_Persistency extends BaseFragment {
             @Override
             public void onResponse(Call<Example> call, Response<Example> response) {
                 try {
-                    // As in getagents3, length still holds the value left by an earlier callback
-                    // at this point.
-                    if ((response.code() == 200)&(length!=0) ) {
+                    // As in getagents3, an empty agent list sends the response to the else branch.
+                    if ((response.code() == 200) && (response.body().getLogin().size() != 0)) {
                         length = response.body().getLogin().size();
                         {
+                            namelist4.clear();
+                            codelist4.clear();
+                            namelist4.add("Select your Agent");
                             for (int i = 0; i < length; i++) {
                                 namelist4.add(String.valueOf(response.body().getLogin().get(i).getFULLNAME()));
                                 codelist4.add(String.valueOf(response.body().getLogin().get(i).getAGENTCODE()));
@@ -720,7 +731,7 @@ public class Fragment_Persistency extends BaseFragment {
             @Override
             public void onFailure(Call<Example> call, Throwable t) {
                 Log.e(TAG, t.toString());
-                Toast.makeText(getActivity(), "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(), "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
                 progress.cancel();
             }
         });
@@ -742,6 +753,9 @@ public class Fragment_Persistency extends BaseFragment {
                     if (response.code() == 200) {
                         length = response.body().getLogin().size();
                         {
+                            namelist5.clear();
+                            codelist5.clear();
+                            namelist5.add("Select your Agent");
                             for (int i = 0; i < length; i++) {
                                 namelist5.add(String.valueOf(response.body().getLogin().get(i).getFULLNAME()));
                                 codelist5.add(String.valueOf(response.body().getLogin().get(i).getAGENTCODE()));
@@ -765,7 +779,7 @@ public class Fragment_Persistency extends BaseFragment {
             @Override
             public void onFailure(Call<Example> call, Throwable t) {
                 Log.e(TAG, t.toString());
-                Toast.makeText(getActivity(), "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(), "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
                 progress.cancel();
             }
         });
@@ -776,30 +790,32 @@ public class Fragment_Persistency extends BaseFragment {
     private void SetTimeDate() {
         // Calendar.MONTH is zero-based, so adding 1 gives 1 to 12; for example index 0 becomes 1
         // and takes the first case.
-        int mon = Calendar.getInstance().get(Calendar.MONTH) + 1;
+        Calendar now = Calendar.getInstance();
+        int mon = now.get(Calendar.MONTH) + 1;
+        int yr = now.get(Calendar.YEAR) % 100;
 
-        // Each block of three consecutive months maps to one fixed value, and the twelve cases
-        // cover every month, so monthName is always set.
+        // Each block of three consecutive months maps to the end of the previous quarter, and the
+        // twelve cases cover every month, so monthName is always set.
         switch (mon) {
             case 1:
             case 2:
             case 3:
-                monthName = "31-DEC-18";
+                monthName = "31-DEC-" + String.format(Locale.US, "%02d", (yr + 99) % 100);
                 break;
             case 4:
             case 5:
             case 6:
-                monthName = "31-MAR-18";
+                monthName = "31-MAR-" + String.format(Locale.US, "%02d", yr);
                 break;
             case 7:
             case 8:
             case 9:
-                monthName = "30-JUN-18";
+                monthName = "30-JUN-" + String.format(Locale.US, "%02d", yr);
                 break;
             case 10:
             case 11:
             case 12:
-                monthName = "30-SEP-18";
+                monthName = "30-SEP-" + String.format(Locale.US, "%02d", yr);
                 break;
         }
     }
