@@ -19,6 +19,7 @@ import brireto.takaful.Retrofit2.ApiInterface;
 import brireto.takaful.Retrofit2.model.Example;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -129,6 +130,7 @@ public class Fragment_Persistency_levelone extends BaseFragment {
 
                         progress.cancel();
                     } else {
+                        progress.cancel();
                         Toast.makeText(getActivity(), "Retry", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
@@ -144,7 +146,9 @@ public class Fragment_Persistency_levelone extends BaseFragment {
             public void onFailure(Call<Example> call, Throwable t) {
 
                 Log.e(TAG, t.toString());
-                Toast.makeText(getActivity(), "Check your Internet Connection", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Check your Internet Connection", Toast.LENGTH_SHORT).show();
+                }
                 progress.cancel();
             }
         });
@@ -158,17 +162,20 @@ public class Fragment_Persistency_levelone extends BaseFragment {
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, so +1 gives 1 to 12.
         int Month = calendar.get(Calendar.MONTH) + 1;
+        int Year = calendar.get(Calendar.YEAR);
+        String yy = String.format(Locale.US, "%02d", Year % 100);
+        String prevYy = String.format(Locale.US, "%02d", (Year - 1) % 100);
 
         // Each quarter maps to the end date of the quarter before it. For example, May (5) falls
         // in 4 to 6 and sends the March date string.
         if (Month == 1 || Month == 2 || Month == 3) {
-            monthName = "31-DEC-18";
+            monthName = "31-DEC-" + prevYy;
         } else if (Month == 4 || Month == 5 || Month == 6) {
-            monthName = "31-MAR-18";
+            monthName = "31-MAR-" + yy;
         } else if (Month == 7 || Month == 8 || Month == 9) {
-            monthName = "30-JUN-18";
+            monthName = "30-JUN-" + yy;
         } else if (Month == 10 || Month == 11 || Month == 12) {
-            monthName = "30-SEP-18";
+            monthName = "30-SEP-" + yy;
         }
     }
 
