@@ -244,6 +244,10 @@ public class ClientServicesTest extends AppTestSupport {
         type(f, R.id.editText_search, "4220112345675");
         click(f, R.id.search_policy);
         settle();
+        Spinner policies = view(f, R.id.spinner_policyno);
+        // the CNIC's policies
+        assertEquals(3, policies.getAdapter().getCount());
+        assertEquals("1001234567", policies.getAdapter().getItem(1));
         type(f, R.id.editText_search, "1001234567");
         click(f, R.id.search_policy);
         waitFor(() -> text(f, R.id.textView_clientname).equals("Ali Hassan"));
@@ -254,16 +258,14 @@ public class ClientServicesTest extends AppTestSupport {
         assertEquals("60%", ((TextView) funds.getChildAt(0).findViewById(R.id.textView_contribution)).getText().toString());
         assertEquals(2, ((LinearLayout) view(f, R.id.nomineeLinear)).getChildCount());
         assertEquals(2, ((LinearLayout) view(f, R.id.benifitLinear)).getChildCount());
-        Spinner policies = view(f, R.id.spinner_policyno);
-        // the CNIC's policies, then the looked-up policy's related one
-        assertEquals(4, policies.getAdapter().getCount());
-        assertEquals("1001234567", policies.getAdapter().getItem(1));
-        assertEquals("1001234568", policies.getAdapter().getItem(3));
+        // then the looked-up policy's related one in their place
+        assertEquals(2, policies.getAdapter().getCount());
+        assertEquals("1001234568", policies.getAdapter().getItem(1));
 
         // One selection event, as on a device: Robolectric's own extra one would hit the list the first one emptied.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         try {
-            policies.setSelection(3);
+            policies.setSelection(1);
             idleFor(100);
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");

@@ -203,15 +203,19 @@ public class Fragment_Policy_Info extends BaseFragment {
                 try {
                     if (response.code() == 200) {
 
-                        // Proposal numbers are appended to policylist after whatever it already
-                        // holds. No adapter is set here, so the spinner shows them only once an
-                        // adapter over this list is built.
+                        // Proposal numbers replace policylist's entries after its placeholder, and
+                        // a new adapter over this list is set on the spinner.
                         length = response.body().getCsd().size();
+                        policylist.clear();
+                        policylist.add("Select Policy");
                         for (int i = 0; i < length; i++) {
                             policylist.add(String.valueOf(response.body().getCsd().get(i).getNP1PROPOSAL()));
                         }
-                        progress.cancel();
+                        adapter = new ArrayAdapter<String>(getMainActivity(), android.R.layout.simple_spinner_item, policylist);
+                        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        spinner_policyno.setAdapter(adapter);
                     }
+                    progress.cancel();
                 } catch (Exception e) {
                     progress.cancel();
                     System.out.println("Error " + e.getMessage());
@@ -257,6 +261,8 @@ public class Fragment_Policy_Info extends BaseFragment {
 
                 //Search multiple Policies
 
+                policylist.clear();
+                policylist.add("Select Policy");
                 for (int i = 0; i < reference_Policies.size(); i++) {
                     policylist.add(String.valueOf(reference_Policies.get(i).getNp1Policyno()));
                 }
