@@ -103,7 +103,7 @@ public class Fragment_Proposal_Info extends BaseFragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 // position 0 is the "proposal no" placeholder
-                if (position != 0)
+                if (position != 0 && !"".equals(proposallist[position]))
                 {
                     // Stores the chosen number where proposaldata reads it.
                     Proposalno = proposallist[position];
@@ -209,7 +209,10 @@ public class Fragment_Proposal_Info extends BaseFragment {
                     // message.
                     if (response.code() == 200) {
                         length = response.body().getnbd().size();
-                        for (int i = 0; i < length; i++) {
+                        for (int i = 1; i < proposallist.length; i++) {
+                            proposallist[i] = "";
+                        }
+                        for (int i = 0; i < length && i + 1 < proposallist.length; i++) {
                             // The index is shifted by one so the placeholder in slot 0 is kept.
                             proposallist[i + 1] = response.body().getnbd().get(i).getNP1PROPOSAL();
 
