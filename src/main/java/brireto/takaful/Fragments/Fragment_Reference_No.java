@@ -100,8 +100,9 @@ public class Fragment_Reference_No extends BaseFragment {
                         // the CNIC field. For example, "12345-1234567-1" has 15 characters and is
                         // rejected.
                         int cnic_lenth = CNICNum.length();
-                        if (refno.equals(null)) {
+                        if (refno == null) {
                             Toast.makeText(getMainActivity(), "TITLE NOT FETCHED", Toast.LENGTH_LONG).show();
+                            progress.cancel();
                         } else {
                             if (cnic_lenth == 13) {
                                 FTextView2.setText(refno);
