@@ -97,8 +97,9 @@ public class Fragment_Reference_No_Nbd extends BaseFragment {
                         // Only the first nbd entry is used. A null body or an empty list throws
                         // and ends in the catch block with an "Error" toast.
                         String refno = response.body().getnbd().get(0).getREFN();
-                        if (refno.equals(null)) {
+                        if (refno == null) {
                             Toast.makeText(getMainActivity(), "TITLE NOT FETCHED" + length, Toast.LENGTH_LONG).show();
+                            progress.dismiss();
                         } else {
                             // FTextView2 is bound as an EditText on this screen, so the fetched
                             // reference stays editable.
