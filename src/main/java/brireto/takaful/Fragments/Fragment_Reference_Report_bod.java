@@ -82,7 +82,7 @@ public class Fragment_Reference_Report_bod extends BaseFragment {
             public void onResponse(Call<Example> call, Response<Example> response) {
                 try
                 {
-                    // Only a 200 response updates the list; any other code changes nothing here.
+                    // Only a 200 response updates the list; any other code closes the dialog and shows "No Report Found".
                     if(response.code() == 200) {
                         // Stores the row count in the inherited length field.
                         length = response.body().getbod().size();
@@ -94,6 +94,9 @@ public class Fragment_Reference_Report_bod extends BaseFragment {
                         adapter_ref_report.addAll(refreport);
                         listview.setAdapter(adapter_ref_report);
                         progress.cancel();
+                    } else {
+                        progress.cancel();
+                        Toast.makeText(getActivity(), "No Report Found", Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (Exception e)
