@@ -40,6 +40,7 @@ import brireto.takaful.ViewBinders.RenewalBinder;
 
 import java.time.Year;
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -119,10 +120,10 @@ public class Fragment_Renew_List extends BaseFragment {
 
                 // Year.now() belongs to java.time, which exists only from API 26 on, hence the
                 // version guard.
-                Year cyear = null;
+                String cyear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
                 String ckmnth = spinner_month.getSelectedItem().toString();
                 if (Build.VERSION.SDK_INT >= 26) {
-                    cyear = Year.now();
+                    cyear = Year.now().toString();
                 }
                 // Case labels must match the items of selected_month exactly; an item with no
                 // matching label changes nothing. Each month sets Month to a two-digit month, a
@@ -135,6 +136,10 @@ public class Fragment_Renew_List extends BaseFragment {
                         branchspinner.setVisibility(View.GONE);
                         agentspinner.setVisibility(View.GONE);
                         agent1spinner.setVisibility(View.GONE);
+                        agent2spinner.setVisibility(View.GONE);
+                        agent3spinner.setVisibility(View.GONE);
+                        agent4spinner.setVisibility(View.GONE);
+                        agent5spinner.setVisibility(View.GONE);
                         search.setVisibility(View.GONE);
                         header.setVisibility(View.GONE);
                         adapter_rlist.clearList();
@@ -248,6 +253,10 @@ public class Fragment_Renew_List extends BaseFragment {
                     brnch = 0;
                     agentspinner.setVisibility(View.GONE);
                     agent1spinner.setVisibility(View.GONE);
+                    agent2spinner.setVisibility(View.GONE);
+                    agent3spinner.setVisibility(View.GONE);
+                    agent4spinner.setVisibility(View.GONE);
+                    agent5spinner.setVisibility(View.GONE);
                     search.setVisibility(View.GONE);
                     header.setVisibility(View.GONE);
                     adapter_rlist.clearList();
@@ -298,6 +307,10 @@ public class Fragment_Renew_List extends BaseFragment {
                 if(position == 0){
                     agg = 0;
                     agent1spinner.setVisibility(View.GONE);
+                    agent2spinner.setVisibility(View.GONE);
+                    agent3spinner.setVisibility(View.GONE);
+                    agent4spinner.setVisibility(View.GONE);
+                    agent5spinner.setVisibility(View.GONE);
                     search.setVisibility(View.GONE);
                     header.setVisibility(View.GONE);
                     adapter_rlist.clearList();
@@ -333,12 +346,15 @@ public class Fragment_Renew_List extends BaseFragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                // The placeholder on a lower level clears the results and hides only the level
-                // directly below it.
+                // The placeholder on a lower level clears the results and hides every level
+                // below it.
                 if(position == 0){
                     agg = 0;
                     header.setVisibility(View.GONE);
                     agent2spinner.setVisibility(View.GONE);
+                    agent3spinner.setVisibility(View.GONE);
+                    agent4spinner.setVisibility(View.GONE);
+                    agent5spinner.setVisibility(View.GONE);
                     adapter_rlist.clearList();
                 }
                 else {
@@ -371,6 +387,8 @@ public class Fragment_Renew_List extends BaseFragment {
                     agg = 0;
                     header.setVisibility(View.GONE);
                     agent3spinner.setVisibility(View.GONE);
+                    agent4spinner.setVisibility(View.GONE);
+                    agent5spinner.setVisibility(View.GONE);
                     adapter_rlist.clearList();
                 }
                 else {
@@ -403,6 +421,7 @@ public class Fragment_Renew_List extends BaseFragment {
                     agg = 0;
                     header.setVisibility(View.GONE);
                     agent4spinner.setVisibility(View.GONE);
+                    agent5spinner.setVisibility(View.GONE);
                     adapter_rlist.clearList();
                 }
                 else {
@@ -534,6 +553,7 @@ public class Fragment_Renew_List extends BaseFragment {
 
                         progress.cancel();
                     }
+                    progress.cancel();
 
                 } catch (Exception e) {
                     progress.cancel();
@@ -639,6 +659,7 @@ public class Fragment_Renew_List extends BaseFragment {
                         agent1.notifyDataSetChanged();
                         progress.cancel();
                     }
+                    progress.cancel();
 
                 } catch (Exception e) {
                     progress.cancel();
@@ -680,6 +701,7 @@ public class Fragment_Renew_List extends BaseFragment {
                         // spinner level and loads it. An empty list or null body throws inside the
                         // try and is only printed, so the next level stays hidden.
                         if(response.body().getLogin().get(0).getAGENTCODE().equals("0")){
+                            agent2spinner.setVisibility(View.GONE);
                             search.setVisibility(View.VISIBLE);
                         }
                         else{
@@ -733,6 +755,7 @@ public class Fragment_Renew_List extends BaseFragment {
                         agent2.notifyDataSetChanged();
                         progress.cancel();
                     }
+                    progress.cancel();
 
                 } catch (Exception e) {
                     progress.cancel();
@@ -766,6 +789,7 @@ public class Fragment_Renew_List extends BaseFragment {
                         // Same rule as agentcount1: "0" ends the chain at level 2, and any other
                         // value shows level 3 and fills it through getagents2.
                         if(response.body().getLogin().get(0).getAGENTCODE().equals("0")){
+                            agent3spinner.setVisibility(View.GONE);
                             search.setVisibility(View.VISIBLE);
                         }
                         else{
@@ -816,6 +840,7 @@ public class Fragment_Renew_List extends BaseFragment {
                         agent3.notifyDataSetChanged();
                         progress.cancel();
                     }
+                    progress.cancel();
 
                 } catch (Exception e) {
                     progress.cancel();
@@ -849,6 +874,7 @@ public class Fragment_Renew_List extends BaseFragment {
                         // Same rule as agentcount1: "0" ends the chain at level 3, and any other
                         // value shows level 4 and fills it through getagents3.
                         if(response.body().getLogin().get(0).getAGENTCODE().equals("0")){
+                            agent4spinner.setVisibility(View.GONE);
                             search.setVisibility(View.VISIBLE);
                         }
                         else{
@@ -899,6 +925,7 @@ public class Fragment_Renew_List extends BaseFragment {
                         agent4.notifyDataSetChanged();
                         progress.cancel();
                     }
+                    progress.cancel();
 
                 } catch (Exception e) {
                     progress.cancel();
@@ -932,6 +959,7 @@ public class Fragment_Renew_List extends BaseFragment {
                         // Same rule as agentcount1: "0" ends the chain at level 4, and any other
                         // value shows level 5 and fills it through getagents4.
                         if(response.body().getLogin().get(0).getAGENTCODE().equals("0")){
+                            agent5spinner.setVisibility(View.GONE);
                             search.setVisibility(View.VISIBLE);
                         }
                         else{
@@ -982,6 +1010,7 @@ public class Fragment_Renew_List extends BaseFragment {
                         agent5.notifyDataSetChanged();
                         progress.cancel();
                     }
+                    progress.cancel();
 
                 } catch (Exception e) {
                     progress.cancel();
