@@ -41,6 +41,7 @@ import brireto.takaful.Retrofit2.model.Example;
 import brireto.takaful.ViewBinders.RenewalBinder;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -98,8 +99,9 @@ public class Fragment_Renew_List_levelone extends BaseFragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 // Each case label must match an item of selected_month exactly. An item matching
-                // no case leaves Month at its previous value. The month is sent as "MM-2017", for
-                // example "03-2017" for March.
+                // no case leaves Month at its previous value. The month is sent as "MM-yyyy" in the
+                // current year, for example "03-2017" for March 2017.
+                String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
                 switch (spinner_renewalist.getSelectedItem().toString()) {
                     case "Select Month":
                         // The string "null" marks that no month is chosen. The search click below
@@ -107,40 +109,40 @@ public class Fragment_Renew_List_levelone extends BaseFragment {
                         Month = "null";
                         break;
                     case "January":
-                        Month = "01-2017";
+                        Month = "01-" + year;
                         break;
                     case "Febuary":
-                        Month = "02-2017";
+                        Month = "02-" + year;
                         break;
                     case "March":
-                        Month = "03-2017";
+                        Month = "03-" + year;
                         break;
                     case "April":
-                        Month = "04-2017";
+                        Month = "04-" + year;
                         break;
                     case "May":
-                        Month = "05-2017";
+                        Month = "05-" + year;
                         break;
                     case "June":
-                        Month = "06-2017";
+                        Month = "06-" + year;
                         break;
                     case "July":
-                        Month = "07-2017";
+                        Month = "07-" + year;
                         break;
                     case "August":
-                        Month = "08-2017";
+                        Month = "08-" + year;
                         break;
                     case "September":
-                        Month = "09-2017";
+                        Month = "09-" + year;
                         break;
                     case "October":
-                        Month = "10-2017";
+                        Month = "10-" + year;
                         break;
                     case "November":
-                        Month = "11-2017";
+                        Month = "11-" + year;
                         break;
                     case "December":
-                        Month = "12-2017";
+                        Month = "12-" + year;
                         break;
                 }
             }
