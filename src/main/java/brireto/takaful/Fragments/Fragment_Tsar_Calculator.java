@@ -122,6 +122,12 @@ public class Fragment_Tsar_Calculator extends BaseFragment {
                     } catch (Exception e) {
                         progress.cancel();
                         System.out.println("Error " + e.getMessage());
+                        policyno.setText("");
+                        clientname.setText("");
+                        cnic.setText("");
+                        tsar.setText("");
+                        remaining.setText("");
+                        Toast.makeText(getMainActivity(),"Not Found Record",Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -147,7 +153,8 @@ public class Fragment_Tsar_Calculator extends BaseFragment {
                 @Override
                 public void onResponse(Call<Example> call, Response<Example> response) {
                     int responsecode=response.code();
-                    if(responsecode==200){
+                    if(responsecode==200 && response.body() != null && response.body().getCsd() != null
+                            && !response.body().getCsd().isEmpty()){
                         policyno.setText("" + response.body().getCsd().get(0).getNP1PROPOSAL());
                         clientname.setText("" + response.body().getCsd().get(0).getFULLNAME());
                         cnic.setText("" + response.body().getCsd().get(0).getCNIC());
@@ -164,6 +171,12 @@ public class Fragment_Tsar_Calculator extends BaseFragment {
                 @Override
                 public void onFailure(Call<Example> call, Throwable t) {
                     Log.e(TAG, t.toString());
+                    policyno.setText("");
+                    clientname.setText("");
+                    cnic.setText("");
+                    tsar.setText("");
+                    remaining.setText("");
+                    Toast.makeText(getMainActivity(),"Not Found Record",Toast.LENGTH_SHORT).show();
                     progress.cancel();
                 }
             });
