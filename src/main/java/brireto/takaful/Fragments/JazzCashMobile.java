@@ -139,6 +139,7 @@ public class JazzCashMobile extends BaseFragment {
 
             public void error(String error) {
                 AppUtils.ProgressDialogdismis(JazzCashMobile.this.getMainActivity());
+                JazzCashMobile.this.ShowMessage("N", error).show();
             }
         });
     }
