@@ -59,6 +59,12 @@ public class PaySlip extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        pdfView = null;
+    }
+
     public void InitilizeViews() {
         spinnerType = (Spinner) view.findViewById(R.id.spinnerType);
         l1 = (LinearLayout) view.findViewById(R.id.l1);
@@ -152,6 +158,8 @@ public class PaySlip extends BaseFragment {
                 if (urlConnection.getResponseCode() == 200) {
 
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                } else {
+                    urlConnection.disconnect();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -165,7 +173,11 @@ public class PaySlip extends BaseFragment {
         protected void onPostExecute(InputStream inputStream) {
             // Runs on the main thread. The dialog is dismissed after every load attempt, whether
             // or not a stream arrived.
-            pdfView.fromStream(inputStream).load();
+            if (inputStream == null) {
+                AppUtils.Toast("Unable to load the document");
+            } else if (pdfView != null) {
+                pdfView.fromStream(inputStream).load();
+            }
             AppUtils.ProgressDialogdismis(getActivity());
         }
     }

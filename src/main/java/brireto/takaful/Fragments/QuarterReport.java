@@ -47,6 +47,12 @@ public class QuarterReport extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        pdfView = null;
+    }
+
     public void InitilizeViews() {
         spinnerType = view.findViewById(R.id.spinnerType);
         reportLayout = view.findViewById(R.id.l1);
@@ -123,6 +129,8 @@ public class QuarterReport extends BaseFragment {
                 if (urlConnection.getResponseCode() == 200) {
                     inStream = new BufferedInputStream(urlConnection.getInputStream());
 
+                } else {
+                    urlConnection.disconnect();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -137,7 +145,11 @@ public class QuarterReport extends BaseFragment {
         protected void onPostExecute(InputStream inputStream) {
 
             // The stream is handed over unread, so the viewer does the reading.
-            pdfView.fromStream(inputStream).load();
+            if (inputStream == null) {
+                AppUtils.Toast("Unable to load the document");
+            } else if (pdfView != null) {
+                pdfView.fromStream(inputStream).load();
+            }
             AppUtils.ProgressDialogdismis(getActivity());
         }
     }

@@ -51,6 +51,12 @@ public class TaxCertificate extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        pdfView = null;
+    }
+
     public void InitilizeViews() {
         spinnerType = view.findViewById(R.id.spinnerType);
         reportLayout = view.findViewById(R.id.l1);
@@ -126,6 +132,8 @@ public class TaxCertificate extends BaseFragment {
                 if (urlConnection.getResponseCode() == 200) {
                     inStream = new BufferedInputStream(urlConnection.getInputStream());
 
+                } else {
+                    urlConnection.disconnect();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -140,7 +148,11 @@ public class TaxCertificate extends BaseFragment {
         protected void onPostExecute(InputStream inputStream) {
 
             // The dialog is dismissed here for both a stream and a null result.
-            pdfView.fromStream(inputStream).load();
+            if (inputStream == null) {
+                AppUtils.Toast("Unable to load the document");
+            } else if (pdfView != null) {
+                pdfView.fromStream(inputStream).load();
+            }
             AppUtils.ProgressDialogdismis(getActivity());
         }
     }
