@@ -602,6 +602,9 @@ public class ClientServicesTest extends AppTestSupport {
         waitFor(() -> !text(f, R.id.displaymessage).isEmpty());
         assertEquals("Surrender request of policy 1001234567 received on 20-FEB-2024: Pending at Finance for payment",
                 text(f, R.id.displaymessage));
+        type(f, R.id.policy_no, "1003000301");
+        click(f, R.id.search);
+        waitFor(() -> text(f, R.id.displaymessage).isEmpty());
     }
 
     @Test

@@ -83,7 +83,8 @@ public class SurrenderRequest extends BaseFragment {
 
             @Override
             public void error(String error) {
-                // On error the previously shown message stays on screen unchanged.
+                // On error the previously shown message is cleared.
+                displaymessage.setText("");
                 progress.dismiss();
 
             }
