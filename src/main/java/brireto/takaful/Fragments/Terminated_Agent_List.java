@@ -95,10 +95,12 @@ public class Terminated_Agent_List extends BaseFragment {
         imageView_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Position 0 of the status spinner counts as no choice. Only the status is checked
-                // before searching, so branchCode may still be "" at this point.
+                // Position 0 of the status spinner counts as no choice. A branch must also be chosen
+                // before searching.
                 if(statuscode.getSelectedItemPosition() == 0){
                     AppUtils.Toast("Please select status");
+                }else if(branchCode.isEmpty()){
+                    AppUtils.Toast("Please select branch");
                 }else {
                     ApiRequest(statusCode);
                 }
@@ -194,6 +196,9 @@ public class Terminated_Agent_List extends BaseFragment {
                         branch.notifyDataSetChanged();
                         progress.dismiss();
 
+                    } else {
+                        progress.dismiss();
+                        Toast.makeText(getMainActivity(), "No list Found", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     progress.cancel();
