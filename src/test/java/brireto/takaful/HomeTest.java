@@ -54,6 +54,7 @@ import brireto.takaful.Fragments.Dashboard_manager;
 import brireto.takaful.Fragments.FragmentDashboard_NewDesign;
 import brireto.takaful.Fragments.Fragment_Notification_tab;
 import brireto.takaful.Fragments.fragment_home_bottom;
+import brireto.takaful.Utils.AppUtils;
 
 /** The main screen: home dashboards by role, a team member's dashboard, My Profile, notifications, fund prices. */
 @RunWith(RobolectricTestRunner.class)
@@ -250,6 +251,14 @@ public class HomeTest extends AppTestSupport {
         Fragment agent = screen(main);
         assertTrue(agent instanceof Dashboard_Agent);
         waitText(agent, R.id.totnetvalue, "64,000.00");
+    }
+
+    @Test
+    public void anAgentWithoutDashboardDataIsToldAndNotLeftBehindTheProgressDialog() {
+        MainActivity main = start("37388", "Start123", "A", "N");
+        open(main, R.id.nav_view_dashboard);
+        waitFor(() -> !AppUtils.dialog.isShowing());
+        assertEquals("Agent not found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

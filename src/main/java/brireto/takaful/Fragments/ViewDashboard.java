@@ -130,7 +130,8 @@ public class ViewDashboard extends BaseFragment {
 
             @Override
             public void error(String result) {
-
+                AppUtils.ProgressDialogdismis(getActivity());
+                AppUtils.Toast(result);
             }
         });
 
@@ -159,7 +160,8 @@ public class ViewDashboard extends BaseFragment {
 
             @Override
             public void error(String result) {
-
+                AppUtils.ProgressDialogdismis(getActivity());
+                AppUtils.Toast(result);
             }
         });
 
