@@ -12,6 +12,8 @@ import brireto.takaful.R;
 import brireto.takaful.Utils.AppUtils;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -35,6 +37,12 @@ public class Webview extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        pdfView = null;
+    }
+
     public void showCustomDialog() {
         new RetrivePDFfromUrl().execute(url);
     }
@@ -44,22 +52,39 @@ public class Webview extends BaseFragment {
         @Override
         protected InputStream doInBackground(String... strings) {
             InputStream inputStream = null;
+            HttpsURLConnection urlConnection = null;
             try {
                 URL url = new URL(strings[0]);
-                HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+                urlConnection = (HttpsURLConnection) url.openConnection();
                 if (urlConnection.getResponseCode() == 200) {
-                    inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                    InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, n);
+                    }
+                    in.close();
+                    inputStream = new ByteArrayInputStream(out.toByteArray());
                 }
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             return inputStream;
         }
 
         @Override
         protected void onPostExecute(InputStream inputStream) {
-            pdfView.fromStream(inputStream).load();
+            if (inputStream == null) {
+                AppUtils.Toast("Unable to load the document");
+            } else if (pdfView != null) {
+                pdfView.fromStream(inputStream).load();
+            }
             AppUtils.ProgressDialogdismis(getActivity());
 
         }
