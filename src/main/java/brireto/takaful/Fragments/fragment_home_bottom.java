@@ -440,6 +440,7 @@ public class fragment_home_bottom extends BaseFragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        if (persistencyMultilevel1 == null) return;
 
                         String str_q1 = persistencyMultilevel1.getQtr2ndYear();
                         String str_q2 = persistencyMultilevel1.getQtr3rdYearTo99();
@@ -447,6 +448,7 @@ public class fragment_home_bottom extends BaseFragment {
                         String str_y1 = persistencyMultilevel1.getYtd2ndYear();
                         String str_y2 = persistencyMultilevel1.getYtd3rdYearTo99();
 
+                        try {
                         double dbl_q1 = Double.parseDouble(str_q1);
                         double dbl_q2 = Double.parseDouble(str_q2);
 
@@ -458,6 +460,9 @@ public class fragment_home_bottom extends BaseFragment {
 
                         y1.setCurrentProgress(dbl_y1);
                         y2.setCurrentProgress(dbl_y2);
+                        } catch (NumberFormatException | NullPointerException e) {
+                            e.printStackTrace();
+                        }
                         // The target labels are fixed text and do not come from the response.
                         tq1.setText("Target 85.00 %");
                         tq2.setText("Target 89.00%");
@@ -730,8 +735,8 @@ public class fragment_home_bottom extends BaseFragment {
                             BaseActivity.PCL_LOCATDESC = response.body().getInfo().get(0).getPCLLOCATDESC();
                             BaseActivity.BRANCH_CODE = response.body().getInfo().get(0).getPCLLOCATCODE();
                             // The plus sign is removed from the office number before it is stored
-                            // as AAG_MOBILE. A null number throws and is caught below.
-                            String contact = response.body().getInfo().get(0).getAACTELOFC().replace("+", "");
+                            // as AAG_MOBILE. A null number is stored as an empty string.
+                            String contact = response.body().getInfo().get(0).getAACTELOFC() != null ? response.body().getInfo().get(0).getAACTELOFC().replace("+", "") : "";
                             BaseActivity.AAG_MOBILE = contact;
                             // A missing province becomes an empty string, so PROVINCE is never set
                             // to null here.
@@ -740,7 +745,7 @@ public class fragment_home_bottom extends BaseFragment {
                             InitilzeDataSet();
 
                         }
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | IndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
                 }
@@ -839,8 +844,8 @@ public class fragment_home_bottom extends BaseFragment {
         });
     }
     /**
-     * Only JSONException is caught. A null or non-numeric TOTAL_UNIT escapes success after the
-     * policy count and net value are already shown.
+     * A null or non-numeric TOTAL_UNIT is caught in success after the policy count and net value
+     * are already shown.
      */
     public void getLoyaltyBonus() {
         VolleyService.loyalty_bonus(getTag(), BaseActivity.UserName, new ServiceListener<JSONObject, String>() {
@@ -858,7 +863,7 @@ public class fragment_home_bottom extends BaseFragment {
                     loyalunit.setValueAnimated(Float.parseFloat(unit));
 
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException | NullPointerException e) {
                     e.printStackTrace();
                 }
 
