@@ -17,6 +17,8 @@ import brireto.takaful.R;
 import brireto.takaful.Utils.AppUtils;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -39,6 +41,12 @@ public class renewal_notice_ClientServices extends BaseFragment {
         InitilizeEvent();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        pdfView = null;
     }
     public void InitilizeViews(){
         policy_no = view.findViewById(R.id.policy_no);
@@ -70,23 +78,47 @@ public class renewal_notice_ClientServices extends BaseFragment {
         @Override
         protected InputStream doInBackground(String... strings) {
             InputStream inputStream = null;
+            HttpsURLConnection urlConnection = null;
             try {
                 URL url = new URL(strings[0]);
-                HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+                urlConnection = (HttpsURLConnection) url.openConnection();
                 if (urlConnection.getResponseCode() == 200) {
-                    inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                    InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+                    try {
+                        inputStream = new ByteArrayInputStream(readAll(in));
+                    } finally {
+                        in.close();
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             return inputStream;
         }
 
         @Override
         protected void onPostExecute(InputStream inputStream) {
-            pdfView.fromStream(inputStream).load();
+            if (inputStream == null) {
+                AppUtils.Toast("Unable to load the renewal notice");
+            } else if (pdfView != null) {
+                pdfView.fromStream(inputStream).load();
+            }
             progress.dismiss();
+        }
+
+        private byte[] readAll(InputStream in) throws IOException {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
         }
     }
 }
