@@ -46,6 +46,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1165,9 +1166,9 @@ public class PDFHelper {
       category_Font2.setStyle(Font.BOLD);
 
       Font category_Font3 = new Font();
-      category_Font2.setColor(BaseColor.BLACK);
-      category_Font2.setSize(8);
-      category_Font2.setStyle(Font.BOLD);
+      category_Font3.setColor(BaseColor.BLACK);
+      category_Font3.setSize(8);
+      category_Font3.setStyle(Font.BOLD);
 
       // Without agentData, branch, joining date and email come from pdfModel. With it, they come
       // from agentData, and the branch becomes "name - code".
@@ -1256,7 +1257,7 @@ public class PDFHelper {
       insertHeaderCell(table1, "Account Desc", Element.ALIGN_LEFT, 0, mOrderDetailsTitleFont);
       insertHeaderCell(table1, "Debit", Element.ALIGN_RIGHT, 0, mOrderDetailsTitleFont);
       insertHeaderCellLast(table1, "Credit", Element.ALIGN_RIGHT, 0, mOrderDetailsTitleFont);
-      table1.setHeaderRows(2);
+      table1.setHeaderRows(1);
 
       for (int i = 0; i < list.size(); i++) {
         // Each record fills exactly four cells: the code with a left edge, the description with a
@@ -1293,7 +1294,7 @@ public class PDFHelper {
 
 
       Font category3_Font2 = new Font(Font.FontFamily.TIMES_ROMAN, 14);
-      category3_Font1.setStyle(Font.BOLD);
+      category3_Font2.setStyle(Font.BOLD);
       Paragraph line_space2 = new Paragraph("\n");
       Paragraph policy_head = new Paragraph("Payment Details ", category3_Font2);
       mDoc.add(line_space2);
@@ -1390,7 +1391,7 @@ public class PDFHelper {
       mDoc.add(table2);
 
       Font category3_Font3 = new Font(Font.FontFamily.TIMES_ROMAN, 14);
-      category3_Font1.setStyle(Font.BOLD);
+      category3_Font3.setStyle(Font.BOLD);
 
       Paragraph line_space3 = new Paragraph("\n");
       mDoc.add(line_space3);
@@ -1418,7 +1419,7 @@ public class PDFHelper {
       insertHeaderCell(table3, "Rate", Element.ALIGN_RIGHT, 0, mOrderDetailsTitleFont);
       insertHeaderCellLast(table3, "Comm.Accured", Element.ALIGN_RIGHT, 0, mOrderDetailsTitleFont);
 
-      table3.setHeaderRows(2);
+      table3.setHeaderRows(1);
 
       // unclearedChequeModels must not be null. An empty list leaves only the header and the
       // footer rows.
@@ -1519,9 +1520,9 @@ public class PDFHelper {
    */
   public static String currencyFormat(String amount) {
     try {
-      // A DecimalFormat built from a pattern uses the default locale's symbols. The ".00" strip
-      // below only matches where that locale's decimal separator is a dot.
-      DecimalFormat formatter = new DecimalFormat("###,###,##0.00");
+      // The symbols are fixed to Locale.US, so the decimal separator is always a dot and the
+      // ".00" strip below matches it.
+      DecimalFormat formatter = new DecimalFormat("###,###,##0.00", DecimalFormatSymbols.getInstance(Locale.US));
       // replace acts on every ".00" in the text. With commas as grouping signs, that can only be
       // the decimal ending.
       return formatter.format(Double.parseDouble(amount)).replace(".00", "");
@@ -1777,9 +1778,9 @@ public class PDFHelper {
       mFont2.setStyle(Font.BOLD);
 
       Font mFont1 = new Font();
-      mFont2.setColor(BaseColor.BLACK);
-      mFont2.setSize(8);
-      mFont2.setStyle(Font.BOLD);
+      mFont1.setColor(BaseColor.BLACK);
+      mFont1.setSize(8);
+      mFont1.setStyle(Font.BOLD);
 
       Paragraph mChapterTitle = new Paragraph("ACME INSURANCE CO.", mFont);
 
@@ -1885,20 +1886,19 @@ public class PDFHelper {
   }
 
   /**
-   * Returns "dd, MMMM yyyy" for the period end. Day and year are read after stepping back one day;
-   * the month name is read before the step. No locale is passed, so the month name follows the
+   * Returns "dd, MMMM yyyy" for the period end. Day, month name and year are all read after
+   * stepping back one day. No locale is passed, so the month name follows the
    * device default.
    */
   private static String setDateForBusinessFigures() {
     Calendar calendar = Calendar.getInstance();
-    String month_name = new SimpleDateFormat("MMMM").format(calendar.getTime());
     SimpleDateFormat simpleDateformat = new SimpleDateFormat("dd");
     calendar.setTime(calendar.getTime());
     // Calendar.add carries across month and year boundaries, so the day and year read afterwards
     // belong to the same calendar day.
     calendar.add(Calendar.DATE, -1);
     String Date = simpleDateformat.format(calendar.getTime());
-    Date += ", " + month_name;
+    Date += ", " + new SimpleDateFormat("MMMM").format(calendar.getTime());
     String year = new SimpleDateFormat("yyyy").format(calendar.getTime());
     Date += " " + year;
     return Date;
@@ -2071,12 +2071,11 @@ public class PDFHelper {
    */
   private static String getBusinessDate() {
     Calendar calendar = Calendar.getInstance();
-    String month_name = new SimpleDateFormat("MMMM").format(calendar.getTime());
     SimpleDateFormat simpleDateformat = new SimpleDateFormat("dd");
     calendar.setTime(calendar.getTime());
     calendar.add(Calendar.DATE, -1);
     String Date = " as of " + simpleDateformat.format(calendar.getTime());
-    Date += ", " + month_name;
+    Date += ", " + new SimpleDateFormat("MMMM").format(calendar.getTime());
     String year = new SimpleDateFormat("yyyy").format(calendar.getTime());
     Date += " " + year;
     return Date;
