@@ -15,7 +15,7 @@ public class ShakeDetector implements SensorEventListener{
     // minimal time difference between two successive shake gesture
     private static final int SHAKE_SLOP_TIME_MS = 250;
     // time without shakes after which the shake count is reset
-    private static final int SHAKE_COUNT_RESET_TIME_MS = 150;
+    private static final int SHAKE_COUNT_RESET_TIME_MS = 3000;
     // number of successive shakes
     private int mShakeCount;
     private OnShakeListener mListener;
@@ -49,7 +49,7 @@ public class ShakeDetector implements SensorEventListener{
                 if (mShakeTimestamp + SHAKE_SLOP_TIME_MS > now) {
                     return;
                 }
-                // reset the shake count after 150ms of no shakes
+                // reset the shake count after 3000ms of no shakes
                 if (mShakeTimestamp + SHAKE_COUNT_RESET_TIME_MS < now) {
                     mShakeCount = 0;
                 }
