@@ -33,13 +33,18 @@ public class MathematicsModule extends ReactContextBaseJavaModule {
       String str_formula = formulae_detail.getString("formula");
       ReadableMap values = formulae_detail.getMap("values");
       // Variables must be declared before build, or their names in the formula fail parsing.
-      Expression e = new ExpressionBuilder(str_formula)
-              .variables(values.toHashMap().keySet())
-              .build();
-      for (String value : values.toHashMap().keySet()) {
-        e.setVariable(value, values.getDouble(value));
+      try {
+        Expression e = new ExpressionBuilder(str_formula)
+                .variables(values.toHashMap().keySet())
+                .build();
+        for (String value : values.toHashMap().keySet()) {
+          e.setVariable(value, values.getDouble(value));
+        }
+        result.putDouble(formula, e.evaluate());
+      } catch (IllegalArgumentException | ArithmeticException ex) {
+        promise.reject("E_CALCULATE", ex);
+        return;
       }
-      result.putDouble(formula, e.evaluate());
       System.out.println(formula);
     }
     promise.resolve(result);

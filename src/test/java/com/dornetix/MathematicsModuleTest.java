@@ -3,7 +3,7 @@ package com.dornetix;
 import static com.facebook.react.bridge.JavaOnlyMap.of;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -18,7 +18,18 @@ import org.robolectric.RuntimeEnvironment;
 public class MathematicsModuleTest {
 
     private final Object[] resolved = new Object[1];
-    private final Promise promise = value -> resolved[0] = value;
+    private final Throwable[] rejected = new Throwable[1];
+    private final Promise promise = new Promise() {
+        @Override
+        public void resolve(Object value) {
+            resolved[0] = value;
+        }
+
+        @Override
+        public void reject(String code, Throwable throwable) {
+            rejected[0] = throwable;
+        }
+    };
     private final MathematicsModule module =
             new MathematicsModule(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
 
@@ -37,12 +48,10 @@ public class MathematicsModuleTest {
     }
 
     @Test
-    public void formulaWhoseVariableIsMissingThrowsAndResolvesNothing() {
-        try {
-            module.calculate(of("bad", of("formula", "x * y", "values", of("x", 3))), promise);
-            fail("a formula naming an undeclared variable fails to parse");
-        } catch (IllegalArgumentException expected) {
-            assertNull(resolved[0]);
-        }
+    public void formulaWhoseVariableIsMissingRejectsAndResolvesNothing() {
+        module.calculate(of("bad", of("formula", "x * y", "values", of("x", 3))), promise);
+
+        assertTrue(rejected[0] instanceof IllegalArgumentException);
+        assertNull(resolved[0]);
     }
 }
