@@ -244,6 +244,10 @@ public class ClientServicesTest extends AppTestSupport {
         type(f, R.id.editText_search, "4220112345675");
         click(f, R.id.search_policy);
         settle();
+        Spinner policies = view(f, R.id.spinner_policyno);
+        // the CNIC's policies
+        assertEquals(3, policies.getAdapter().getCount());
+        assertEquals("1001234567", policies.getAdapter().getItem(1));
         type(f, R.id.editText_search, "1001234567");
         click(f, R.id.search_policy);
         waitFor(() -> text(f, R.id.textView_clientname).equals("Ali Hassan"));
@@ -254,16 +258,14 @@ public class ClientServicesTest extends AppTestSupport {
         assertEquals("60%", ((TextView) funds.getChildAt(0).findViewById(R.id.textView_contribution)).getText().toString());
         assertEquals(2, ((LinearLayout) view(f, R.id.nomineeLinear)).getChildCount());
         assertEquals(2, ((LinearLayout) view(f, R.id.benifitLinear)).getChildCount());
-        Spinner policies = view(f, R.id.spinner_policyno);
-        // the CNIC's policies, then the looked-up policy's related one
-        assertEquals(4, policies.getAdapter().getCount());
-        assertEquals("1001234567", policies.getAdapter().getItem(1));
-        assertEquals("1001234568", policies.getAdapter().getItem(3));
+        // then the looked-up policy's related one in their place
+        assertEquals(2, policies.getAdapter().getCount());
+        assertEquals("1001234568", policies.getAdapter().getItem(1));
 
         // One selection event, as on a device: Robolectric's own extra one would hit the list the first one emptied.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         try {
-            policies.setSelection(3);
+            policies.setSelection(1);
             idleFor(100);
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");
@@ -278,15 +280,21 @@ public class ClientServicesTest extends AppTestSupport {
         Fragment_Initiate_Request f = tile(2, Fragment_Initiate_Request.class);
         click(f, R.id.search_policy);
         assertEquals("Please Enter Policy No. Or CNIC", ShadowToast.getTextOfLatestToast());
-        type(f, R.id.editText_search, "1003000301");
-        click(f, R.id.search_policy);
-        waitForToast("Invalid Policy No");
 
         type(f, R.id.editText_search, "4220112345675");
         click(f, R.id.search_policy);
         waitFor(() -> view(f, R.id.btn_submit).getVisibility() == View.VISIBLE);
         assertEquals("1001234567", text(f, R.id.textView_policyno));
         assertEquals("Ali Hassan", text(f, R.id.textView_clientname));
+        // a failed second search leaves neither the old client nor a submit button
+        type(f, R.id.editText_search, "1003000301");
+        click(f, R.id.search_policy);
+        waitForToast("Invalid Policy No");
+        assertEquals("", text(f, R.id.textView_clientname));
+        assertEquals(View.GONE, view(f, R.id.btn_submit).getVisibility());
+        type(f, R.id.editText_search, "4220112345675");
+        click(f, R.id.search_policy);
+        waitFor(() -> view(f, R.id.btn_submit).getVisibility() == View.VISIBLE);
         click(f, R.id.btn_submit);
         assertEquals("Please Check atleast one", ShadowToast.getTextOfLatestToast());
         view(f, R.id.chk_renewal).performClick();
@@ -557,6 +565,11 @@ public class ClientServicesTest extends AppTestSupport {
         String today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH)).toUpperCase();
         assertTrue(row(rows, 2), row(rows, 2).contains(today) && row(rows, 2).contains("503"));
 
+        // A narrower range shows its own rows only, and a row opens its own PDF.
+        date(list, R.id.endDate, 2024, 0, 31);
+        click(list, R.id.btnSubmit);
+        waitForRows(rows, 1);
+        assertTrue(row(rows, 0).contains("12-JAN-2024") && row(rows, 0).contains("501"));
         ClientServices.SERVED.clear();
         tapRow(rows, 0);
         waitForPdf("pmr-view.php 501");
@@ -589,6 +602,9 @@ public class ClientServicesTest extends AppTestSupport {
         waitFor(() -> !text(f, R.id.displaymessage).isEmpty());
         assertEquals("Surrender request of policy 1001234567 received on 20-FEB-2024: Pending at Finance for payment",
                 text(f, R.id.displaymessage));
+        type(f, R.id.policy_no, "1003000301");
+        click(f, R.id.search);
+        waitFor(() -> text(f, R.id.displaymessage).isEmpty());
     }
 
     @Test

@@ -40,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import brireto.takaful.Activities.Detail_Lead_Activity;
 import brireto.takaful.Activities.Lead_Activity;
 import brireto.takaful.Activities.MainActivity;
+import brireto.takaful.Fragments.BaseFragment;
 import brireto.takaful.Fragments.Fragment_More_Leads;
 
 @RunWith(RobolectricTestRunner.class)
@@ -180,6 +181,13 @@ public class LeadsTest extends AppTestSupport {
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("https://card.example/usman-tariq"), view.getData());
+
+        // A card of plain text (no scheme any app views) opens nothing and does not crash.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "Usman Tariq 03001234567"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(main.isFinishing());
     }
 
     @Test
@@ -212,6 +220,18 @@ public class LeadsTest extends AppTestSupport {
         list.onBackPressed();
         assertEquals(MainActivity.class.getName(), next(list));
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void aSecondTapBeforeTheFirstReplyStillOpensTheFirstLead() {
+        Detail_Lead_Activity list = leadList();
+        ShadowToast.reset();
+        tapLead(list, "1001");   // status K
+        tapLead(list, "1004");   // status C, before the first reply is handled
+        waitFor(() -> ShadowToast.shownToastCount() + (shadowOf(list).peekNextStartedActivity() == null ? 0 : 1) >= 2);
+        assertEquals(Lead_Activity.class.getName(), next(list));
+        assertEquals("Usman Tariq", BaseFragment.CustomerName);
+        assertEquals("1001", BaseFragment.Indptr);
     }
 
     @Test
@@ -270,7 +290,7 @@ public class LeadsTest extends AppTestSupport {
     }
 
     @Test
-    public void moreLeadsListsTheFirstLeadsAndItsFormAddsALead() {
+    public void moreLeadsListsEveryLeadAndItsFormAddsALead() {
         MainActivity main = startAsAgent();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.content_main, new Fragment_More_Leads()).commit();
         waitFor(() -> main.findViewById(R.id.ViewMoreLeads) != null
@@ -278,7 +298,7 @@ public class LeadsTest extends AppTestSupport {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.getRequestedOrientation());
         ListView list = main.findViewById(R.id.ViewMoreLeads);
         ListAdapter adapter = list.getAdapter();
-        assertEquals(3, adapter.getCount());
+        assertEquals(4, adapter.getCount());
         assertEquals("Usman Tariq", adapter.getItem(0));
         assertEquals("Faisal Qureshi", adapter.getItem(2));
 
