@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -38,14 +39,14 @@ public class JazzCashMobile extends BaseFragment {
         view = inflater.inflate(R.layout.fragment_jazz_cash_mobile, container, false);
         AppUtils.ProgressDialogWebviewshow(this.getActivity(), "Please wait...").show();
         this.easyPayModel = (ArrayList) this.getArguments().getSerializable("data");
-        this.data = "<form id=\"form\" action='" + ((EasyPayModel) this.easyPayModel.get(0)).redirectUrl + "' method='post' name=\"epayredirect\"  >\n" + "\t<input  name='pp_Version' value='" + ((EasyPayModel) this.easyPayModel.get(0)).pp_Version + "'>\n" + "\t<input  name='pp_TxnType' value='" + ((EasyPayModel) this.easyPayModel.get(0)).pp_TxnType + "'>\n" + "\t<input  name='pp_Language' value='" + ((EasyPayModel) this.easyPayModel.get(0)).pp_Language + "'>\n" + "\t<input  name='pp_MerchantID' value='" + ((EasyPayModel) this.easyPayModel.get(0)).pp_MerchantID + "'>\n" + "\t<input  name='pp_SubMerchantID' value='" + ((EasyPayModel) this.easyPayModel.get(0)).pp_SubMerchantID + "'>\n" + "\t<input  name='pp_Password' value='" + ((EasyPayModel) this.easyPayModel.get(0)).pp_Password + "'>\n" + "\t<input  name='pp_TxnRefNo' value='" + ((EasyPayModel) this.easyPayModel.get(0)).pp_TxnRefNo + "'>\n" + "\t<input  name='pp_Amount' value='" + ((EasyPayModel) this.easyPayModel.get(0)).pp_Amount + "'>\n" + "\t<input  name='pp_TxnCurrency' value='" + ((EasyPayModel) this.easyPayModel.get(0)).pp_TxnCurrency + "'>\n" + "\t<input  name='pp_TxnDateTime' value='" + ((EasyPayModel) this.easyPayModel.get(0)).pp_TxnDateTime + "'>\n" + "\t<input  name='pp_BillReference' value='" + ((EasyPayModel) this.easyPayModel.get(0)).pp_BillReference + "'>\n" + "\t<input  name='pp_Description' value='" + ((EasyPayModel) this.easyPayModel.get(0)).pp_Description + "'>\n" + "\t<input  name='pp_DiscountedAmount' value='" + ((EasyPayModel) this.easyPayModel.get(0)).pp_DiscountedAmount + "'>\n" + "\t<input  name='pp_DiscountBank' value='" + ((EasyPayModel) this.easyPayModel.get(0)).pp_DiscountBank + "'>\n" + "\t<input  name='pp_TxnExpiryDateTime' value='" + ((EasyPayModel) this.easyPayModel.get(0)).pp_TxnExpiryDateTime + "'>\n" + "\t<input  name='pp_ReturnURL' value='" + ((EasyPayModel) this.easyPayModel.get(0)).pp_ReturnURL + "'>\n" + "\t<input  name='pp_SecureHash' value='" + ((EasyPayModel) this.easyPayModel.get(0)).pp_SecureHash + "'>\n" + "\t<input  name='ppmpf_1' value='" + ((EasyPayModel) this.easyPayModel.get(0)).ppmpf_1 + "'>\n" + "\t<input  name='ppmpf_2' value='" + ((EasyPayModel) this.easyPayModel.get(0)).ppmpf_2 + "'>\n" + "\t<input  name='ppmpf_3' value='" + ((EasyPayModel) this.easyPayModel.get(0)).ppmpf_3 + "'>\n" + "\t<input  name='ppmpf_4' value='" + ((EasyPayModel) this.easyPayModel.get(0)).ppmpf_4 + "'>\n" + "\t<input  name='ppmpf_5' value='" + ((EasyPayModel) this.easyPayModel.get(0)).ppmpf_5 + "'>\n" + "\t<input  name='merchantFormUrl' value='" + ((EasyPayModel) this.easyPayModel.get(0)).merchantFormUrl + "'>\n" + "\t<input  name='redirectUrl' value='" + ((EasyPayModel) this.easyPayModel.get(0)).redirectUrl + "'>\n" + "\t<input  name='responseUrl' value='" + ((EasyPayModel) this.easyPayModel.get(0)).responseUrl + "'>\n" + "</form><script>\n" + "    document.epayredirect.submit();\n" + "</script>\n";
+        this.data = "<form id=\"form\" action='" + this.easyPayModel.get(0).redirectUrl + "' method='post' name=\"epayredirect\"  >\n" + "\t<input  name='pp_Version' value='" + this.easyPayModel.get(0).pp_Version + "'>\n" + "\t<input  name='pp_TxnType' value='" + this.easyPayModel.get(0).pp_TxnType + "'>\n" + "\t<input  name='pp_Language' value='" + this.easyPayModel.get(0).pp_Language + "'>\n" + "\t<input  name='pp_MerchantID' value='" + this.easyPayModel.get(0).pp_MerchantID + "'>\n" + "\t<input  name='pp_SubMerchantID' value='" + this.easyPayModel.get(0).pp_SubMerchantID + "'>\n" + "\t<input  name='pp_Password' value='" + this.easyPayModel.get(0).pp_Password + "'>\n" + "\t<input  name='pp_TxnRefNo' value='" + this.easyPayModel.get(0).pp_TxnRefNo + "'>\n" + "\t<input  name='pp_Amount' value='" + this.easyPayModel.get(0).pp_Amount + "'>\n" + "\t<input  name='pp_TxnCurrency' value='" + this.easyPayModel.get(0).pp_TxnCurrency + "'>\n" + "\t<input  name='pp_TxnDateTime' value='" + this.easyPayModel.get(0).pp_TxnDateTime + "'>\n" + "\t<input  name='pp_BillReference' value='" + this.easyPayModel.get(0).pp_BillReference + "'>\n" + "\t<input  name='pp_Description' value='" + this.easyPayModel.get(0).pp_Description + "'>\n" + "\t<input  name='pp_DiscountedAmount' value='" + this.easyPayModel.get(0).pp_DiscountedAmount + "'>\n" + "\t<input  name='pp_DiscountBank' value='" + this.easyPayModel.get(0).pp_DiscountBank + "'>\n" + "\t<input  name='pp_TxnExpiryDateTime' value='" + this.easyPayModel.get(0).pp_TxnExpiryDateTime + "'>\n" + "\t<input  name='pp_ReturnURL' value='" + this.easyPayModel.get(0).pp_ReturnURL + "'>\n" + "\t<input  name='pp_SecureHash' value='" + this.easyPayModel.get(0).pp_SecureHash + "'>\n" + "\t<input  name='ppmpf_1' value='" + this.easyPayModel.get(0).ppmpf_1 + "'>\n" + "\t<input  name='ppmpf_2' value='" + this.easyPayModel.get(0).ppmpf_2 + "'>\n" + "\t<input  name='ppmpf_3' value='" + this.easyPayModel.get(0).ppmpf_3 + "'>\n" + "\t<input  name='ppmpf_4' value='" + this.easyPayModel.get(0).ppmpf_4 + "'>\n" + "\t<input  name='ppmpf_5' value='" + this.easyPayModel.get(0).ppmpf_5 + "'>\n" + "\t<input  name='merchantFormUrl' value='" + this.easyPayModel.get(0).merchantFormUrl + "'>\n" + "\t<input  name='redirectUrl' value='" + this.easyPayModel.get(0).redirectUrl + "'>\n" + "\t<input  name='responseUrl' value='" + this.easyPayModel.get(0).responseUrl + "'>\n" + "</form><script>\n" + "    document.epayredirect.submit();\n" + "</script>\n";
         CookieManager.getInstance().setAcceptCookie(true);
         this.webView = (WebView) view.findViewById(R.id.webView_jazcash);
         this.webView.loadData(this.data, "text/html", "utf-8");
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setBuiltInZoomControls(true);
         this.webView.setWebViewClient(new WebViewClient());
-        this.webView.setVisibility(4);
+        this.webView.setVisibility(View.INVISIBLE);
         this.webView.setWebViewClient(new WebViewClient() {
             public void onPageStarted(WebView webView, String url, Bitmap favicon) {
                 super.onPageStarted(webView, url, favicon);
@@ -60,9 +61,9 @@ public class JazzCashMobile extends BaseFragment {
                 Log.d("URL ", "" + url);
                 if (url.contains("TransactionSelection")) {
                     AppUtils.ProgressDialogWebViewdismis(JazzCashMobile.this.getActivity());
-                    JazzCashMobile.this.webView.setVisibility(0);
+                    JazzCashMobile.this.webView.setVisibility(View.VISIBLE);
                 }
-                if (url.toLowerCase().contains(((EasyPayModel) JazzCashMobile.this.easyPayModel.get(0)).responseUrl.toLowerCase()) && !url.contains("form id")) {
+                if (url.toLowerCase().contains(JazzCashMobile.this.easyPayModel.get(0).responseUrl.toLowerCase()) && !url.contains("form id")) {
                     Log.d("URL", url);
                     JazzCashMobile.this.ParseParam(url);
                 }
@@ -95,7 +96,7 @@ public class JazzCashMobile extends BaseFragment {
             for (int i = 0; i < params.length; i++) {
                 String[] temp = params[i].split("=");
                 try {
-                    if (temp[0].toLowerCase().contains(((EasyPayModel) this.easyPayModel.get(0)).responseUrl.toLowerCase())) {
+                    if (temp[0].toLowerCase().contains(this.easyPayModel.get(0).responseUrl.toLowerCase())) {
                         jsonOBJ.put(temp[0].split("\\?")[1], temp[1]);
                     } else {
                         jsonOBJ.put(temp[0], temp[1]);
@@ -120,8 +121,8 @@ public class JazzCashMobile extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("paymentType", "jazzcash");
-            jsonObject.put("epayId", ((EasyPayModel) this.easyPayModel.get(0)).epayId);
-            jsonObject.put("orderId", ((EasyPayModel) this.easyPayModel.get(0)).orderId);
+            jsonObject.put("epayId", this.easyPayModel.get(0).epayId);
+            jsonObject.put("orderId", this.easyPayModel.get(0).orderId);
             jsonObject.put("paymentReponse", paymentObject);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -146,9 +147,9 @@ public class JazzCashMobile extends BaseFragment {
 
     private Dialog ShowMessage(String status, String paymentObject) {
         final Dialog dialog = new Dialog(getActivity());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.paymentdone);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView txtMessageNotification = (TextView) dialog.findViewById(R.id.txtMessageNotification);
         TextView txtTitleNotification = (TextView) dialog.findViewById(R.id.txtTitleNotification);
         Button txtButton = (Button) dialog.findViewById(R.id.txtButton);
