@@ -586,7 +586,7 @@ public class Fragment_Document_Upload_Csd extends BaseFragment implements Images
                 }
 
             }
-            if (requestCode == 1) {
+            if (requestCode == REQUEST_IMAGE_CAPTURE) {
                 String ImgPath = mCurrentPhotoPath;
                 File imageFile = new File(ImgPath);
                 new ImageProcessing(new OnTaskPost() {
