@@ -437,8 +437,8 @@ public class FragmentDashboard_NewDesign extends BaseFragment {
         btnNotification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment_Notification_tab home = new Fragment_Notification_tab();
-                CallFragment(home);
+                Fragment_Notification_tab fragment_notification = new Fragment_Notification_tab();
+                CallFragment(fragment_notification);
             }
         });
 

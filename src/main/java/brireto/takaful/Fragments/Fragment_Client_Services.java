@@ -182,21 +182,21 @@ public class Fragment_Client_Services extends BaseFragment {
 
                 else if (position == 14)
                 {
-                    UAS_clientServices bounceChequeReport=new UAS_clientServices();
-                    CallFragment(bounceChequeReport);
+                    UAS_clientServices unitAccountStatement=new UAS_clientServices();
+                    CallFragment(unitAccountStatement);
                 }
 
                 else if (position == 15)
                 {
-                    Fragment_duplicateReceipt bounceChequeReport = new Fragment_duplicateReceipt();
-                    CallFragment(bounceChequeReport);
+                    Fragment_duplicateReceipt duplicateReceipt = new Fragment_duplicateReceipt();
+                    CallFragment(duplicateReceipt);
                 }
 
                 else if (position == 16)
                 {
 
-                    Fragment_Client_Services_PMR payment=new Fragment_Client_Services_PMR();
-                    CallFragment(payment);
+                    Fragment_Client_Services_PMR pmr=new Fragment_Client_Services_PMR();
+                    CallFragment(pmr);
 
                 }
                 else if (position == 17)

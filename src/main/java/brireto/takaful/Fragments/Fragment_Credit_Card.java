@@ -442,9 +442,9 @@ public class Fragment_Credit_Card extends BaseFragment {
                     fragment_easy_pay.setArguments(bundle);
                     CallFragment(fragment_easy_pay);
                 } else {
-                    JazzCashMobile fragment_easy_pay = new JazzCashMobile();
-                    fragment_easy_pay.setArguments(bundle);
-                    CallFragment(fragment_easy_pay);
+                    JazzCashMobile jazzCashMobile = new JazzCashMobile();
+                    jazzCashMobile.setArguments(bundle);
+                    CallFragment(jazzCashMobile);
                 }
             }
 

@@ -172,8 +172,8 @@ public class Fragment_Credit_Card_Nb extends BaseFragment {
                     break;
                 }
                 else {
-                Fragment_Jazz_Cash trackPropsal = new Fragment_Jazz_Cash();
-                CallFragment(trackPropsal);
+                Fragment_Jazz_Cash jazzCash = new Fragment_Jazz_Cash();
+                CallFragment(jazzCash);
                 }
                 break;
 

@@ -122,8 +122,8 @@ public class Fragment_More_Leads extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Every row opens a fresh lead form. Neither the row position nor the id is passed
                 // on.
-                Fragment_Lead_Form terminated_agent_list = new Fragment_Lead_Form();
-                CallFragment(terminated_agent_list);
+                Fragment_Lead_Form lead_form = new Fragment_Lead_Form();
+                CallFragment(lead_form);
             }
 
         });

@@ -98,8 +98,8 @@ public class Fragment_My_Business_Agent extends BaseFragment {
                     CallFragment(fragment_commission_c1_report);
                 }
                 else if (position == 6){
-                    Fragment_CommissionSummaryReport MC1 = new Fragment_CommissionSummaryReport();
-                    CallFragment(MC1);
+                    Fragment_CommissionSummaryReport commissionSummary = new Fragment_CommissionSummaryReport();
+                    CallFragment(commissionSummary);
 
                 }
                 else if(position == 7) {
