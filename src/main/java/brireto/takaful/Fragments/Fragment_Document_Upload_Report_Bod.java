@@ -72,7 +72,7 @@ public class Fragment_Document_Upload_Report_Bod extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getcsdreport();
+                        getbodreport();
                         pullToRefresh.setRefreshing(false);
                     }
                 }, 3000);
@@ -98,11 +98,11 @@ public class Fragment_Document_Upload_Report_Bod extends BaseFragment {
         });
         // The first load starts before onViewCreated creates the adapter. The reply is only
         // handled later, on the main thread, after both the list and the adapter exist.
-        getcsdreport();
+        getbodreport();
         return view;
     }
 
-    private void getcsdreport() {
+    private void getbodreport() {
         // Each call shows a new dialog and stores it in progress. A reply cancels whichever dialog
         // progress holds at that moment.
         progress = ProgressDialog.show(getMainActivity(), "",

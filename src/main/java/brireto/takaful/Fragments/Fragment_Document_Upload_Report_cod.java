@@ -48,7 +48,7 @@ public class Fragment_Document_Upload_Report_cod extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.frag_document_upload_report_cod, container, false);
-        getcsdreport();
+        getcodreport();
         final ImageView sideMenu = (ImageView) view.findViewById(R.id.SideMenu);
         Toolbar toolbar = (Toolbar) getMainActivity().findViewById(R.id.toolbar);
         getMainActivity().setSupportActionBar(toolbar);
@@ -65,7 +65,7 @@ public class Fragment_Document_Upload_Report_cod extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getcsdreport();
+                        getcodreport();
                         pullToRefresh.setRefreshing(false);
                     }
                 }, 3000);
@@ -93,7 +93,7 @@ public class Fragment_Document_Upload_Report_cod extends BaseFragment {
     }
 
 
-    private void getcsdreport() {
+    private void getcodreport() {
         progress = ProgressDialog.show(getMainActivity(), "", "Please Wait", true);
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
         Call<Example> call = apiService.codreportshrt(UserName);
