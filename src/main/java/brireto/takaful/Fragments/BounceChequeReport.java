@@ -61,14 +61,14 @@ public class BounceChequeReport extends BaseFragment {
         startDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dateOfBirthDialouge("start");
+                reportDateDialog("start");
             }
         });
 
         endDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dateOfBirthDialouge("end");
+                reportDateDialog("end");
             }
         });
 
@@ -92,7 +92,7 @@ public class BounceChequeReport extends BaseFragment {
 
 
 
-    private void dateOfBirthDialouge(final String type) {
+    private void reportDateDialog(final String type) {
 
         // Each tap builds a fresh dialog and replaces the previous reference.
         dialog_date = new Dialog(getActivity());

@@ -94,13 +94,13 @@ public class Fragment_Client_Services_PMR extends BaseFragment {
         startDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dateOfBirthDialouge("start");
+                reportDateDialog("start");
             }
         });
         endDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dateOfBirthDialouge("end");
+                reportDateDialog("end");
             }
         });
         btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -119,7 +119,7 @@ public class Fragment_Client_Services_PMR extends BaseFragment {
         });
     }
 
-    private void dateOfBirthDialouge(final String type) {
+    private void reportDateDialog(final String type) {
         dialog_date = new Dialog(getActivity());
         dialog_date.setContentView(R.layout.dialog_date);
         date_picker = dialog_date.findViewById(R.id.deathdate_picker);

@@ -109,13 +109,13 @@ public class PaySlip extends BaseFragment {
                         // The dialog stays up until onPostExecute dismisses it. Every path out of
                         // doInBackground reaches onPostExecute.
                         AppUtils.ProgressDialogshow(getActivity(), "Please Wait ...!").show();
-                        showCustomDialog();
+                        loadPdf();
                         break;
                     default:
                         types = "previous";
                         l1.setVisibility(View.GONE);
                         AppUtils.ProgressDialogshow(getActivity(), "Please Wait ...!").show();
-                        showCustomDialog();
+                        loadPdf();
                         break;
                 }
             }
@@ -134,7 +134,7 @@ public class PaySlip extends BaseFragment {
         }
     }
 
-    public void showCustomDialog() {
+    public void loadPdf() {
         // The agent comes from UserName, type is fixed to "ps", and duration is the value chosen
         // in the spinner.
         new RetrivePDFfromUrl().execute("https://branch.example/restapi/restapi2/agent_certificate.php?agentcode=" + UserName + "&type=ps&duration=" + types);

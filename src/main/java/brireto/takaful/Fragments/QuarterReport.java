@@ -83,12 +83,12 @@ public class QuarterReport extends BaseFragment {
                     // This dialog stays up until onPostExecute dismisses it, whatever the download
                     // returns.
                     AppUtils.ProgressDialogshow(getActivity(), "Please Wait ...!").show();
-                    showCustomDialog();
+                    loadPdf();
                 } else {
                     types = "previous";
                     reportLayout.setVisibility(View.GONE);
                     AppUtils.ProgressDialogshow(getActivity(), "Please Wait ...!").show();
-                    showCustomDialog();
+                    loadPdf();
 
                 }
             }
@@ -105,7 +105,7 @@ public class QuarterReport extends BaseFragment {
 
     }
 
-    public void showCustomDialog() {
+    public void loadPdf() {
         // types must already be set by the listener, because it becomes the duration value.
         // TaxCertificate calls the same endpoint with type=tc.
         new RetrivePDFfromUrl().execute("https://branch.insurer.example/restapi/restapi2/agent_certificate.php?agentcode=" + UserName + "&type=qr&duration=" + types);

@@ -88,12 +88,12 @@ public class TaxCertificate extends BaseFragment {
                     types = "current";
                     reportLayout.setVisibility(View.GONE);
                     AppUtils.ProgressDialogshow(getActivity(), "Please Wait ...!").show();
-                    showCustomDialog();
+                    loadPdf();
                 } else {
                     types = "previous";
                     reportLayout.setVisibility(View.GONE);
                     AppUtils.ProgressDialogshow(getActivity(), "Please Wait ...!").show();
-                    showCustomDialog();
+                    loadPdf();
 
                 }
             }
@@ -110,7 +110,7 @@ public class TaxCertificate extends BaseFragment {
 
     }
 
-    public void showCustomDialog() {
+    public void loadPdf() {
         // types must be set before this call. It is appended as the duration parameter.
         new RetrivePDFfromUrl().execute("https://branch.insurer.example/restapi/restapi2/agent_certificate.php?agentcode=" + UserName + "&type=tc&duration=" + types);
 }

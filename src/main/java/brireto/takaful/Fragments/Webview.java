@@ -32,7 +32,7 @@ public class Webview extends BaseFragment {
         url = getArguments().getString("url");
         AppUtils.ProgressDialogshow(getActivity(),"Please Wait ...!").show();
 
-        showCustomDialog();
+        loadPdf();
 
         return view;
     }
@@ -43,7 +43,7 @@ public class Webview extends BaseFragment {
         pdfView = null;
     }
 
-    public void showCustomDialog() {
+    public void loadPdf() {
         new RetrivePDFfromUrl().execute(url);
     }
 

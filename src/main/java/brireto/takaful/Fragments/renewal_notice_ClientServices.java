@@ -60,7 +60,7 @@ public class renewal_notice_ClientServices extends BaseFragment {
             public void onClick(View view) {
                 if (!policy_no.getText().toString().isEmpty()){
                     progress = ProgressDialog.show(getMainActivity(), "", "Please Wait...", true);
-                    showCustomDialog();
+                    loadPdf();
                 }else {
                     AppUtils.Toast("Please input Policy No");
                 }
@@ -69,7 +69,7 @@ public class renewal_notice_ClientServices extends BaseFragment {
         });
     }
 
-    public void showCustomDialog() {
+    public void loadPdf() {
         new RetrivePDFfromUrl().execute("https://portal.example/restapi/restapi2/renewal_notice.php?uid=" + Uri.encode(BaseActivity.UserName) + "&policy_no="+Uri.encode(policy_no.getText().toString()));
     }
 
