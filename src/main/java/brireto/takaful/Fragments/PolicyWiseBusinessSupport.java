@@ -219,9 +219,9 @@ public class PolicyWiseBusinessSupport extends BaseFragment {
                     if (_listPolicyWiseBusiness != null && _listPolicyWiseBusiness.size() > 0) {
                         // Managers are named from their own session. Agents take the name and code
                         // from the first returned row.
-                        String namearray = isManager.equalsIgnoreCase("Y")?BaseActivity.AAG_NAME:_listPolicyWiseBusiness.get(0).getNAME();
-                        String userArray = isManager.equalsIgnoreCase("Y")?BaseActivity.UserName:_listPolicyWiseBusiness.get(0).getCODE();
-                        PDFHelper.createPolicyWiseBusinessFigure(getContext(), _listPolicyWiseBusiness,userArray,namearray);
+                        String agentName = isManager.equalsIgnoreCase("Y")?BaseActivity.AAG_NAME:_listPolicyWiseBusiness.get(0).getNAME();
+                        String agentCode = isManager.equalsIgnoreCase("Y")?BaseActivity.UserName:_listPolicyWiseBusiness.get(0).getCODE();
+                        PDFHelper.createPolicyWiseBusinessFigure(getContext(), _listPolicyWiseBusiness,agentCode,agentName);
                         progress.dismiss();
 
                     } else {
@@ -263,10 +263,10 @@ public class PolicyWiseBusinessSupport extends BaseFragment {
                     if (business_figures_managers != null && business_figures_managers.size() > 0) {
                         // For managers both values come from BaseActivity, so the agent-wise list
                         // is not read.
-                        String namearray = isManager.equalsIgnoreCase("Y")?BaseActivity.AAG_NAME:_listPolicyWiseBusiness.get(0).getNAME();
-                        String userArray = isManager.equalsIgnoreCase("Y")?BaseActivity.UserName:_listPolicyWiseBusiness.get(0).getCODE();
+                        String agentName = isManager.equalsIgnoreCase("Y")?BaseActivity.AAG_NAME:_listPolicyWiseBusiness.get(0).getNAME();
+                        String agentCode = isManager.equalsIgnoreCase("Y")?BaseActivity.UserName:_listPolicyWiseBusiness.get(0).getCODE();
 
-                        PDFHelper.createPolicyWiseBusinessFigureManager(getContext(), business_figures_managers,userArray,namearray,frommonth,tomonth);
+                        PDFHelper.createPolicyWiseBusinessFigureManager(getContext(), business_figures_managers,agentCode,agentName,frommonth,tomonth);
                         progress.dismiss();
                         progress.cancel();
                     } else {

@@ -926,9 +926,9 @@ public class PDFHelper {
   /**
    * Builds the agent tax report. Identity fields (code, name, filer, designation, location,
    * account type) are read from the first record only. Each record adds one voucher row, and a
-   * total row closes the table. startFrom and fromPost are printed as given, without parsing.
+   * total row closes the table. dateFrom and dateTo are printed as given, without parsing.
    */
-  public static void createTaxReportPDF(Context context, List<TaxPDFModel> list, String startFrom, String fromPost) {
+  public static void createTaxReportPDF(Context context, List<TaxPDFModel> list, String dateFrom, String dateTo) {
     com.itextpdf.text.Document mDoc = new Document();
     PdfWriter writer = null;
     DecimalFormat decimalFormat = new DecimalFormat("0.00");
@@ -983,7 +983,7 @@ public class PDFHelper {
 
       Paragraph category2 = new Paragraph("AGENT TAX REPORT", category2_Font);
 
-      Paragraph category3 = new Paragraph(" From : " + startFrom + "   To : " + fromPost, category2_Font);
+      Paragraph category3 = new Paragraph(" From : " + dateFrom + "   To : " + dateTo, category2_Font);
 
       Paragraph space = new Paragraph("\n");
 
@@ -1905,10 +1905,11 @@ public class PDFHelper {
   }
 
   /**
-   * Policy-wise business table with 11 columns and a net business total. from and to are not used.
+   * Policy-wise business table with 11 columns and a net business total. agentCode and agentName are
+   * not used.
    * The title carries the date from getBusinessDate.
    */
-  public static void createPolicyWiseBusinessFigure(Context context, ArrayList<PolicyWiseBusinessModel> list, String from, String to) {
+  public static void createPolicyWiseBusinessFigure(Context context, ArrayList<PolicyWiseBusinessModel> list, String agentCode, String agentName) {
     com.itextpdf.text.Document mDoc = new com.itextpdf.text.Document();
     PdfWriter writer = null;
     try {
@@ -2082,10 +2083,10 @@ public class PDFHelper {
   }
 
   /**
-   * Validation business support table with 13 columns. from and to appear only in the title; ville
-   * and province are not used.
+   * Validation business support table with 13 columns. from and to appear only in the title;
+   * agentCode and agentName are not used.
    */
-  public static void createPolicyWiseBusinessFigureManager(Context context, ArrayList<Business_Figures_Managers> list, String ville, String province, String from, String to) {
+  public static void createPolicyWiseBusinessFigureManager(Context context, ArrayList<Business_Figures_Managers> list, String agentCode, String agentName, String from, String to) {
     com.itextpdf.text.Document mDoc = new com.itextpdf.text.Document();
     PdfWriter writer = null;
     try {
