@@ -261,23 +261,23 @@ public class Lead_Activity extends AppCompatActivity {
         date_picker = (DatePicker) dialog_date.findViewById(R.id.deathdate_picker);
         time_picker = (TimePicker) dialog_date.findViewById(R.id.time_picker);
 
-        ArrayAdapter aa = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, productSpinner);
-        ArrayAdapter bb = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, sourceSpinner);
-        ArrayAdapter cc = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, prioritySpinner);
-        ArrayAdapter zz = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, salesSpinner);
-        ArrayAdapter ff = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, leadClosSpinner);
-        ArrayAdapter hh = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, leadfollowup);
-        ArrayAdapter ii = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, convertinSales);
+        ArrayAdapter productAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, productSpinner);
+        ArrayAdapter sourceAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, sourceSpinner);
+        ArrayAdapter priorityAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, prioritySpinner);
+        ArrayAdapter salesAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, salesSpinner);
+        ArrayAdapter leadCloseAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, leadClosSpinner);
+        ArrayAdapter leadFollowupAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, leadfollowup);
+        ArrayAdapter convertInSalesAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, convertinSales);
 
 
         //Setting adapter to show the items in the spinner
-        SpinnerProduct.setAdapter(aa);
-        SpinnerSource.setAdapter(bb);
-        SpinnerPriority.setAdapter(cc);
-        SpinnerSales.setAdapter(zz);
-        LeadClose.setAdapter(ff);
-        leadfollowupdspin.setAdapter(hh);
-        convertinsalesspin.setAdapter(ii);
+        SpinnerProduct.setAdapter(productAdapter);
+        SpinnerSource.setAdapter(sourceAdapter);
+        SpinnerPriority.setAdapter(priorityAdapter);
+        SpinnerSales.setAdapter(salesAdapter);
+        LeadClose.setAdapter(leadCloseAdapter);
+        leadfollowupdspin.setAdapter(leadFollowupAdapter);
+        convertinsalesspin.setAdapter(convertInSalesAdapter);
 
 
 

@@ -253,8 +253,8 @@ public class FragmentDashboard_NewDesign extends BaseFragment {
                         falcon.setText("" + String.format("%,d", Falcon));
 
 
-                        int Falon2 = (int) Math.round(Double.parseDouble(businessAgentDataModel[0].getFALCON2()));
-                        falcon1.setText("" + String.format("%,d", Falon2));
+                        int Falcon2 = (int) Math.round(Double.parseDouble(businessAgentDataModel[0].getFALCON2()));
+                        falcon1.setText("" + String.format("%,d", Falcon2));
 
 
                         int Diamond = (int) Math.round(Double.parseDouble(businessAgentDataModel[0].getDIAMOND()));

@@ -293,9 +293,9 @@ public class Fragment_Document_Upload_Bod extends BaseFragment implements Images
                     final int inHeight = bm.getHeight();
                     Matrix m = new Matrix();
                     m.postScale((float) 1024 / inWidth, (float) 1350 / inHeight);
-                    ByteArrayOutputStream outstudentstreamOutputStream = new ByteArrayOutputStream();
+                    ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                     Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, inWidth, inHeight, m, true);
-                    resizedBitmap.compress(Bitmap.CompressFormat.JPEG,1, outstudentstreamOutputStream);
+                    resizedBitmap.compress(Bitmap.CompressFormat.JPEG,1, outputStream);
                     TiffSaver.SaveOptions options = new TiffSaver.SaveOptions();
                     options.compressionScheme = CompressionScheme.JPEG;
                     options.orientation = Orientation.LEFT_TOP;
@@ -374,8 +374,8 @@ public class Fragment_Document_Upload_Bod extends BaseFragment implements Images
                                             public void onResponse(Call<Example> call, Response<Example> response) {
 
                                                 try {
-                                                    List<Login> RormInfo = response.body().getLogin();
-                                                    String totalvalue = String.valueOf(RormInfo.get(0).getMessage());
+                                                    List<Login> loginInfo = response.body().getLogin();
+                                                    String totalvalue = String.valueOf(loginInfo.get(0).getMessage());
                                                     int code = response.code();
                                                     if (code == 200 &&  totalvalue.equals("N")){
                                                         progress.cancel();

@@ -725,10 +725,10 @@ public class Fragment_Document_Upload_Cod extends BaseFragment implements Images
                 docsAdapter.notifyDataSetChanged();
                 break;
             case R.id.search_doc:
-                View view_km = getMainActivity().getCurrentFocus();
-                if (view_km != null) {
+                View focusedView = getMainActivity().getCurrentFocus();
+                if (focusedView != null) {
                     InputMethodManager imm = (InputMethodManager) getMainActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(view_km.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                 }
                 BaseFragment.Policyno = edittextsearch.getText().toString();
                 int length = BaseFragment.Policyno.length();

@@ -136,11 +136,10 @@ public class Fragment_Login extends BaseFragment {
 
                         Handler handler = new Handler();
 
-                        final View finalwvw = view;
                         Runnable r = new Runnable() {
                             public void run() {
-                                finalwvw.getBackground().clearColorFilter();
-                                finalwvw.invalidate();
+                                view.getBackground().clearColorFilter();
+                                view.invalidate();
                             }
                         };
 

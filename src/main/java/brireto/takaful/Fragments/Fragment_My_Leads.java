@@ -118,8 +118,8 @@ public class Fragment_My_Leads extends BaseFragment {
             // The scanned text is treated as a URI and handed to any app that can view it. For
             // example, a card encoding a web link opens in the browser.
             String contents = result.getContents();
-            Uri flipkart = Uri.parse(contents);
-            Intent i = new Intent(Intent.ACTION_VIEW,flipkart);
+            Uri scannedUri = Uri.parse(contents);
+            Intent i = new Intent(Intent.ACTION_VIEW,scannedUri);
             try {
                 startActivity(i);
             } catch (ActivityNotFoundException e) {

@@ -546,10 +546,10 @@ public class Fragment_Outstanding_Alt_Rep extends BaseFragment implements Images
 
             case R.id.search_doc:
 
-                View view_s = getMainActivity().getCurrentFocus();
-                if (view_s != null) {
+                View focusedView = getMainActivity().getCurrentFocus();
+                if (focusedView != null) {
                     InputMethodManager imm = (InputMethodManager) getMainActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(view_s.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                 }
 
                 Policyno = edittextsearch.getText().toString();
