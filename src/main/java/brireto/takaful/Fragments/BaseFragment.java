@@ -183,8 +183,7 @@ public class BaseFragment extends Fragment {
 
         date = System.currentTimeMillis();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
-        String dateString = sdf.format(date);
-        Current_date = dateString;
+        Current_date = sdf.format(date);
 
         return Current_date;
     }
@@ -192,8 +191,7 @@ public class BaseFragment extends Fragment {
     public String getmonth() {
         cmonth = System.currentTimeMillis();
         SimpleDateFormat sdt = new SimpleDateFormat("MM");
-        String dateString = sdt.format(cmonth);
-        Current_month = dateString;
+        Current_month = sdt.format(cmonth);
         return Current_month;
     }
 

@@ -843,9 +843,7 @@ public class  Dashboard_Agent extends BaseFragment {
         String day = dayFormat.format(currentTime);
         SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
         String year = yearFormat.format(calendar.getTime());
-        String currentDate = day + "-" + monthofyear + "-" + year;
-
-        return currentDate;
+        return day + "-" + monthofyear + "-" + year;
     }
 
     /**

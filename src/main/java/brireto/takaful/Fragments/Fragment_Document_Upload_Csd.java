@@ -705,8 +705,7 @@ public class Fragment_Document_Upload_Csd extends BaseFragment implements Images
         @Override
         protected File doInBackground(File... files) {
 
-            File copiedImageFile = files[0];
-            return copiedImageFile;
+            return files[0];
         }
 
         @Override
