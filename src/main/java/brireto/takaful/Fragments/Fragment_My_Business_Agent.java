@@ -116,8 +116,8 @@ public class Fragment_My_Business_Agent extends BaseFragment {
                     startActivity(intent6);
                 }
                 else if(position == 9) {
-                    Clien_Llist clien_llist = new Clien_Llist();
-                    CallFragment(clien_llist);
+                    Client_List client_list = new Client_List();
+                    CallFragment(client_list);
                 }
                 else if(position == 10) {
                     AgentPendingRequest agentPendingRequest = new AgentPendingRequest();

@@ -119,7 +119,7 @@ public class Fragment_My_Business_tab extends BaseFragment {
                     startActivity(intent);
                 }
                 else if (i == 9){
-                    Clien_Llist fragment = new Clien_Llist();
+                    Client_List fragment = new Client_List();
                     CallFragment(fragment);
                 }
                 else if (i == 10){

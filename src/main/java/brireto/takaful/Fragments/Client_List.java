@@ -28,7 +28,7 @@ import retrofit2.Response;
 /**
  * Fetches the agent's client list and renders it as a PDF.
  */
-public class Clien_Llist extends BaseFragment {
+public class Client_List extends BaseFragment {
     /**
      * Read once when the fragment is constructed, so a later change to the user name is not picked
      * up.
