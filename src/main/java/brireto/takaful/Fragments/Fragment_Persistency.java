@@ -792,7 +792,9 @@ public class Fragment_Persistency extends BaseFragment {
         // and takes the first case.
         Calendar now = Calendar.getInstance();
         int mon = now.get(Calendar.MONTH) + 1;
-        int yr = now.get(Calendar.YEAR) % 100;
+        int year = now.get(Calendar.YEAR);
+        String yy = String.format(Locale.US, "%02d", year % 100);
+        String prevYy = String.format(Locale.US, "%02d", (year - 1) % 100);
 
         // Each block of three consecutive months maps to the end of the previous quarter, and the
         // twelve cases cover every month, so monthName is always set.
@@ -800,22 +802,22 @@ public class Fragment_Persistency extends BaseFragment {
             case 1:
             case 2:
             case 3:
-                monthName = "31-DEC-" + String.format(Locale.US, "%02d", (yr + 99) % 100);
+                monthName = "31-DEC-" + prevYy;
                 break;
             case 4:
             case 5:
             case 6:
-                monthName = "31-MAR-" + String.format(Locale.US, "%02d", yr);
+                monthName = "31-MAR-" + yy;
                 break;
             case 7:
             case 8:
             case 9:
-                monthName = "30-JUN-" + String.format(Locale.US, "%02d", yr);
+                monthName = "30-JUN-" + yy;
                 break;
             case 10:
             case 11:
             case 12:
-                monthName = "30-SEP-" + String.format(Locale.US, "%02d", yr);
+                monthName = "30-SEP-" + yy;
                 break;
         }
     }

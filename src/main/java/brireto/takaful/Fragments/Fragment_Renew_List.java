@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
@@ -38,7 +37,6 @@ import brireto.takaful.Retrofit2.model.Csd;
 import brireto.takaful.Retrofit2.model.Example;
 import brireto.takaful.ViewBinders.RenewalBinder;
 
-import java.time.Year;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -118,13 +116,9 @@ public class Fragment_Renew_List extends BaseFragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                // Year.now() belongs to java.time, which exists only from API 26 on, hence the
-                // version guard.
+                // Calendar gives the current year on every API level.
                 String cyear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
                 String ckmnth = spinner_month.getSelectedItem().toString();
-                if (Build.VERSION.SDK_INT >= 26) {
-                    cyear = Year.now().toString();
-                }
                 // Case labels must match the items of selected_month exactly; an item with no
                 // matching label changes nothing. Each month sets Month to a two-digit month, a
                 // hyphen and the current year, so "March" gives "03-" followed by the year. It
