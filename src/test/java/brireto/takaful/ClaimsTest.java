@@ -85,7 +85,13 @@ public class ClaimsTest extends ScreenTestSupport {
         type(f, R.id.textView_livingpolicyno, "1007700002");
         click(save);
         assertEquals("Please search the Policy No", ShadowToast.getTextOfLatestToast());
-        type(f, R.id.textView_livingpolicyno, "1007700001");
+        lookUp(f, R.id.textView_livingpolicyno, "1007700002", R.id.TextView_livingname, "USMAN GHANI");
+        type(f, R.id.textView_livingpolicyno, "1007800001");
+        click(f.getView().findViewById(R.id.search_death));
+        waitFor(() -> "Invalid Policy No".equals(ShadowToast.getTextOfLatestToast()));
+        click(save);
+        assertEquals("Please search the Policy No", ShadowToast.getTextOfLatestToast());
+        lookUp(f, R.id.textView_livingpolicyno, "1007700001", R.id.TextView_livingname, "ZAINAB FATIMA");
         click(save);
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Living benefit claim LB-"));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" intimated for policy 1007700001"));
