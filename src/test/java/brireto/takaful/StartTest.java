@@ -1,6 +1,7 @@
 package brireto.takaful;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,11 @@ public class StartTest extends AppTestSupport {
         LoginActivity again = login("37400", "Fresh123");
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+
+        // The used temporary password finds no request: the login is told and not left waiting.
+        login("37400", "$Temp482");
+        waitFor(() -> "No Forget request found".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

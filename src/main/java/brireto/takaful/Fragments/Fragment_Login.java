@@ -299,6 +299,7 @@ public class Fragment_Login extends BaseFragment {
                                              }
                                              else
                                              {
+                                                 progress.cancel();
                                                  showLongToast(getActivity(), "No Forget request found");
                                              }
 
