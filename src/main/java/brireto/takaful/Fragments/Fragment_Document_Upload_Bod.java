@@ -496,6 +496,7 @@ public class Fragment_Document_Upload_Bod extends BaseFragment implements Images
                         }
 
                         category_adapter.notifyDataSetChanged();
+                        itemlistcat.setSelection(0);
                         category_view.setVisibility(View.VISIBLE);
                         progress.cancel();
 

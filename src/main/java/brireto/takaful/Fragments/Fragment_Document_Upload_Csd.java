@@ -503,6 +503,7 @@ public class Fragment_Document_Upload_Csd extends BaseFragment implements Images
                             categorycodelist.add(String.valueOf(response.body().getCsd().get(i).getSUBCATSHORTCODE()));
                         }
                         category_adapter.notifyDataSetChanged();
+                        ((Spinner) getView().findViewById(R.id.spinner_document_category)).setSelection(0);
                         category_view.setVisibility(View.VISIBLE);
                         progress.cancel();
                     } else {

@@ -483,6 +483,7 @@ public class Fragment_Document_Upload_Nbd extends BaseFragment implements Images
 
                         }
                         category_adapter.notifyDataSetChanged();
+                        ((Spinner) getView().findViewById(R.id.spinner_document_category)).setSelection(0);
                         category_view.setVisibility(View.VISIBLE);
                         progress.cancel();
                     } else {
