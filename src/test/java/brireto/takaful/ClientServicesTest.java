@@ -376,6 +376,8 @@ public class ClientServicesTest extends AppTestSupport {
         click(f, R.id.btn_submit);
         assertEquals("Please Select the Request ", ShadowToast.getTextOfLatestToast());
         click(f, R.id.rbtn_surrender);
+        // A number typed after the search is not sent: the rows stay the searched policy's.
+        type(f, R.id.Edit_POL, "1003000301");
         click(f, R.id.btn_submit);
         ListView list = view(f, R.id.List_view_rep);
         waitForRows(list, 2);

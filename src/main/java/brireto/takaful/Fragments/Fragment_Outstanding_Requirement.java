@@ -179,9 +179,9 @@ public class Fragment_Outstanding_Requirement extends BaseFragment {
                 if (Rad_R.isChecked() || Rad_S.isChecked() || Rad_F.isChecked() || Rad_A.isChecked()) {
                     if (Rad_A.isChecked()) {
 
-                        // Read again from the field rather than taken from POL, so text changed
-                        // after the search is what gets sent.
-                        final String policyno = edit_pol.getText().toString();
+                        // Taken from POL, the policy last searched, so a number typed after the
+                        // search is not sent.
+                        final String policyno = POL;
                         List1.setVisibility(View.VISIBLE);
                         LL123.setVisibility(View.VISIBLE);
 
@@ -227,7 +227,7 @@ public class Fragment_Outstanding_Requirement extends BaseFragment {
                             }
                         });
                     } else if (Rad_F.isChecked()) {
-                        String policyno = edit_pol.getText().toString();
+                        String policyno = POL;
                         List1.setVisibility(View.VISIBLE);
                         LL123.setVisibility(View.VISIBLE);
                         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
@@ -265,7 +265,7 @@ public class Fragment_Outstanding_Requirement extends BaseFragment {
                             }
                         });
                     } else if (Rad_S.isChecked()) {
-                        String policyno = edit_pol.getText().toString();
+                        String policyno = POL;
                         List1.setVisibility(View.VISIBLE);
                         LL123.setVisibility(View.VISIBLE);
 
@@ -305,7 +305,7 @@ public class Fragment_Outstanding_Requirement extends BaseFragment {
                         });
 
                     } else if (Rad_R.isChecked()) {
-                        String policyno = edit_pol.getText().toString();
+                        String policyno = POL;
                         List1.setVisibility(View.VISIBLE);
                         LL123.setVisibility(View.VISIBLE);
                         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
