@@ -194,6 +194,9 @@ public class AccountsTest extends AppTestSupport {
         assertEquals("Required", error(set, R.id.newpass));
         setPassword(set, "Abc123", "Abc124");
         assertEquals("Your password and confirmation password do not match.", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        setPassword(set, "Fresh456", "fresh456");
+        assertEquals("Your password and confirmation password do not match.", ShadowToast.getTextOfLatestToast());
         Dialog before = ShadowDialog.getLatestDialog();
         setPassword(set, "Fresh456", "Fresh456");
         Dialog done = dialogAfter(before);

@@ -64,7 +64,7 @@ public class generate_password_screen extends AppCompatActivity {
         if (TextUtils.isEmpty(conpassword) || conpassword.length()<6) {
             newpass.setError("Required");
             return false;
-        }else if (!conpassword.equalsIgnoreCase(newpassword)) {
+        }else if (!conpassword.equals(newpassword)) {
             AppUtils.Toast("Your password and confirmation password do not match.");
             return false;
         }else if (!isValidPassword(newpassword)){
