@@ -104,11 +104,25 @@ public class StartTest extends AppTestSupport {
     }
 
     @Test
-    public void wrongPasswordShowsTheInvalidText() {
+    public void wrongPasswordShowsTheInvalidText() throws Exception {
         LoginActivity activity = login("37362", "wrong");
         waitFor(() -> "Please Input3 Valid UserID & Password".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.textView_invalid).getVisibility());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        // A user type other than M or A is refused the same way, and the dialog closes.
+        java.lang.reflect.Field data = StubServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        com.google.gson.JsonObject agent = ((stubserver.Data) data.get(StubServer.start())).agent("37362");
+        agent.addProperty("type", "C");
+        try {
+            LoginActivity other = login("37362", "Secret1");
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(View.VISIBLE, other.findViewById(R.id.textView_invalid).getVisibility());
+            assertEquals(null, shadowOf(other).getNextStartedActivity());
+        } finally {
+            agent.addProperty("type", "A");
+        }
     }
 
     @Test

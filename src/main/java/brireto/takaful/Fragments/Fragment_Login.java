@@ -360,6 +360,12 @@ public class Fragment_Login extends BaseFragment {
 
                                                 progress.cancel();
                                              }
+                                             else
+                                             {
+                                                 progress.cancel();
+                                                 textViewInvalid.setVisibility(View.VISIBLE);
+                                                 showLongToast(getActivity(), "Please Input3 Valid UserID & Password");
+                                             }
                                          } catch (Exception e) {
                                              progress.cancel();
                                              System.out.println("Error " + e.getMessage());
