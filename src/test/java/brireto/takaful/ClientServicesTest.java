@@ -60,6 +60,8 @@ import brireto.takaful.Fragments.SurrenderRequest;
 import brireto.takaful.Fragments.UAS_clientServices;
 import brireto.takaful.Fragments.Webview;
 import brireto.takaful.Fragments.renewal_notice_ClientServices;
+import brireto.takaful.Retrofit2.ApiClient;
+import brireto.takaful.ViewBinders.leadbinder;
 import stubserver.ClientServices;
 
 /** My Clients → Client Services: the grid's tiles and what each opens, as agent 37362 (manager 40001 is refused). */
@@ -336,6 +338,13 @@ public class ClientServicesTest extends AppTestSupport {
         assertTrue(sms.getDataString().startsWith("smsto:03"));
         String body = sms.getStringExtra("sms_body");
         assertTrue(body, body.contains("is coming up for renewal on ") && body.contains("-" + due) && body.endsWith("Regards Ahmed Raza Khan"));
+
+        // The older one-list form lists the signed-in agent's renewals of this month.
+        leadbinder older = new leadbinder();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.content_main, older).commitNow();
+        ListView rows = view(older, R.id.listView_renewal);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == list.getAdapter().getCount());
+        assertEquals(row(list, 0), row(rows, 0));
     }
 
     @Test
@@ -429,6 +438,13 @@ public class ClientServicesTest extends AppTestSupport {
         waitForRows(list, 2);
         assertEquals("Ali Hassan", text(f, R.id.clientname));
         assertTrue(row(list, 1).contains("LCS-120045") && row(list, 1).contains("Renewal Notice"));
+
+        // The screen closed while a look-up runs: its late answer is dropped, not a crash.
+        type(f, R.id.editText_search, "1003000301");
+        view(f, R.id.search_policy).performClick();
+        main.getSupportFragmentManager().popBackStackImmediate();
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
     }
 
     @Test

@@ -98,6 +98,7 @@ public class Fragment_Shipment_Tracker extends BaseFragment {
         call.enqueue(new Callback<Example>() {
             @Override
             public void onResponse(Call<Example> call, Response<Example> response) {
+                if (getActivity() == null) return;
 
                 try {
                     // Only HTTP 200 fills the list. Other codes show a toast and keep the previous
@@ -131,6 +132,7 @@ public class Fragment_Shipment_Tracker extends BaseFragment {
             public void onFailure(Call<Example> call, Throwable t) {
                 // Log error here since request failed
                 Log.e(TAG, t.toString());
+                if (getActivity() == null) return;
                 // Any transport or parse failure shows this message, whatever the cause.
                 Toast.makeText(getActivity(), "Invalid Proposal No", Toast.LENGTH_SHORT).show();
                 progress.cancel();

@@ -93,6 +93,7 @@ public class Fragment_Shipment_Tracker_Nb extends BaseFragment {
         call.enqueue(new Callback<Example>() {
             @Override
             public void onResponse(Call<Example> call, Response<Example> response) {
+                if (getActivity() == null) return;
 
                 try {
                     if (response.code() == 200 ){
@@ -120,6 +121,7 @@ public class Fragment_Shipment_Tracker_Nb extends BaseFragment {
             @Override
             public void onFailure(Call<Example> call, Throwable t) {
                 Log.e(TAG, t.toString());
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Invalid Proposal No", Toast.LENGTH_SHORT).show();
                 progress.cancel();
             }

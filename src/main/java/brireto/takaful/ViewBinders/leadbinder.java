@@ -21,6 +21,7 @@ import brireto.takaful.Retrofit2.model.Example;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,6 +52,8 @@ public class leadbinder extends BaseFragment {
         // Binding must happen here because it fills header, which the response callback shows or
         // hides.
         ButterKnife.bind(this, view);
+        listview = view.findViewById(R.id.listView_renewal);
+        adapter_rlist = new ArrayListAdapter<>(getActivity(), new RenewalBinder());
 
         Spinner spinner = view. findViewById(R.id.spinner_month);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getMainActivity(), android.R.layout.simple_spinner_item,selected_month);
@@ -64,7 +67,9 @@ public class leadbinder extends BaseFragment {
     private void getlist()
     {
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Call<Example> call = apiInterface.getrenewlist("37362","04-2018");
+        // The signed-in agent's renewals for the current month, as "MM-yyyy".
+        Calendar now = Calendar.getInstance();
+        Call<Example> call = apiInterface.getrenewlist(UserName, pad(now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.YEAR));
 
         // Retrofit on Android delivers onResponse and onFailure on the main thread, so the
         // callback can touch views directly.
