@@ -302,6 +302,8 @@ public class Fragment_Document_Upload_Bod extends BaseFragment implements Images
                     options.author = "docauthor";
                     options.copyright = "Example Corp";
                     TiffSaver.appendBitmap(file.getAbsolutePath() + "/"+ "bod"+RandomAndDateTime+".tif",resizedBitmap,options);
+                    resizedBitmap.recycle();
+                    bm.recycle();
                     i++;
                 }
 

@@ -304,6 +304,8 @@ public class Fragment_Document_Upload_Cod extends BaseFragment implements Images
                     options.author = "janedoe";
                     options.copyright = "Jane Doe Example Co";
                     TiffSaver.appendBitmap(outputDirectory.getAbsolutePath() + "/" + "cod"+ seconds+ ".tif", bitmap1, options);
+                    bitmap1.recycle();
+                    bitmap.recycle();
 
                     i = i + 1;
                 }

@@ -285,6 +285,8 @@ public class Fragment_Document_Upload_Nbd extends BaseFragment implements Images
                     options.author = "jdoe";
                     options.copyright="John Doe Example Org";
                     TiffSaver.appendBitmap(dir.getAbsolutePath()+"/nbd"+tif+".tif", bm, options);
+                    bm.recycle();
+                    bitmap.recycle();
                     len++;
                 }
 
